@@ -1,0 +1,17 @@
+package com.evridex.babystorycamera;
+
+import android.app.Application;
+
+import com.onesignal.ak;
+
+public class BabyPics_App extends Application {
+
+	/**
+	 * Runs once per process start, before any activity is created.
+	 */
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		ak.a(this).a();
+	}
+}

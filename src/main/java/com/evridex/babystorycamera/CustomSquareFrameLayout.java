@@ -1,0 +1,37 @@
+package com.evridex.babystorycamera;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * A FrameLayout whose measured height is tied to its width.
+ */
+public class CustomSquareFrameLayout extends FrameLayout
+{
+    public CustomSquareFrameLayout(Context context)
+    {
+        super(context);
+    }
+
+    public CustomSquareFrameLayout(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+    {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+       
+        // Use the width for both dimensions to keep the layout square
+        setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
+    }
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		// Passes the width as the new height too, so the superclass sees a square size.
+		super.onSizeChanged(w, w, oldw, oldh);
+
+	}
+}

@@ -1,0 +1,42 @@
+package com.evridex.babystorycamera.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import com.evridex.babystorycamera.R;
+
+/**
+ * Grid fragment backed by the adapter for key "ElavinGrid" and the stored language preference, ""
+ * when absent.
+ */
+public class ElevenGridFragment extends Fragment {
+    GridView gridView;
+    GridSelectionListener gridListener;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View v = inflater.inflate(R.layout.babypics_item_frag, container, false);
+        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "ElavinGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", 0).getString("setLanguage", ""));
+        // Throws ClassCastException when the host activity does not implement
+        // GridSelectionListener.
+        gridListener = (GridSelectionListener) getActivity();
+        gridView = (GridView) v.findViewById(R.id.grid);
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(new ElevenGridItemClickListener());
+        return v;
+    }
+
+    class ElevenGridItemClickListener implements AdapterView.OnItemClickListener {
+        @Override
+        public void onItemClick(AdapterView adpaterView, View v, int position, long id) {
+            // The 11 marks which grid the clicked position belongs to.
+            gridListener.onGridItemSelected(position, 11);
+        }
+    }
+}
