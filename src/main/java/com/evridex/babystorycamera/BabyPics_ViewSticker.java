@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.evridex.babystorycamera.fragments.ImagePreviewFragment;
 import com.pageslider.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
@@ -60,6 +62,11 @@ import java.util.ArrayList;
 		itemUrls=new ArrayList<String>();
 		itemIds=new ArrayList<String>();
 		itemChecked=new ArrayList<Boolean>();
+		// One page per category: the names are the tab titles, the urls their thumbnails.
+		ArrayList<Fragment> pages=new ArrayList<Fragment>();
+		for (int i=0;i<itemNames.size();i++) pages.add(new ImagePreviewFragment());
+		pager.setAdapter(new CategoryPagerAdapter(this, getSupportFragmentManager(), pages, itemNames, itemUrls));
+		tabStrip.setViewPager(pager);
 	}
 	class TabReselectedListener implements PagerSlidingTabStrip.OnTabReselectedListener {
 		/**

@@ -1,0 +1,50 @@
+// Stand-in for the ad SDK's banner view (com.google.android.gms.ads.AdView, with the short method
+// names a(c_2), b(), c(), d() the callers use). No ad service here: it never loads an ad and
+// stays an empty view.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // With no ad loaded, a banner takes no height.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void a(c_2 request) {
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
+
+    // Short names of pause, resume and destroy.
+    public void b() {
+    }
+
+    public void c() {
+    }
+
+    public void d() {
+    }
+}
