@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -32,9 +31,7 @@ public class TextStickerView extends TextView {
     public TextStickerView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        if (Build.VERSION.SDK_INT >= 26) {
-            setAutoSizeTextTypeUniformWithConfiguration(1, 500, 1, TypedValue.COMPLEX_UNIT_PX);
-        }
+        setAutoSizeTextTypeUniformWithConfiguration(1, 500, 1, TypedValue.COMPLEX_UNIT_PX);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setColor(getResources().getColor(R.color.editor_border));
         borderPaint.setStrokeWidth(BitmapUtils.dpToPx(context, 2));

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.evridex.babystorycamera.BabyPics_CreatePictureActivity;
+import com.evridex.babystorycamera.CustomSquareImageView;
 import com.evridex.babystorycamera.BabyPics_ShareActivity;
 import com.evridex.babystorycamera.R;
 import com.evridex.babystorycamera.fragments.StickerGridAdapter;
@@ -116,13 +117,11 @@ public class BabyPics_MyPictureActivity extends FragmentActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             ImageView thumbnail;
             if (convertView == null) {
-                thumbnail = new ImageView(BabyPics_MyPictureActivity.this);
+                thumbnail = new CustomSquareImageView(BabyPics_MyPictureActivity.this);
                 thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
             } else {
                 thumbnail = (ImageView) convertView;
             }
-            // Square cells: the height follows the column width the grid has measured.
-            thumbnail.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT, gridView.getColumnWidth()));
             thumbnail.setImageBitmap(decodeThumbnail(pictures.get(position).getAbsolutePath()));
             return thumbnail;
         }

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.evridex.babystorycamera.BabyPics_CreatePictureActivity;
+import com.evridex.babystorycamera.CustomSquareImageView;
 import com.evridex.babystorycamera.FrameItem;
 import com.evridex.babystorycamera.R;
 import com.evridex.babystorycamera.StickerDatabase;
@@ -68,13 +69,11 @@ public class BabyPics_TemplateActivity extends FragmentActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             ImageView thumbnail;
             if (convertView == null) {
-                thumbnail = new ImageView(BabyPics_TemplateActivity.this);
+                thumbnail = new CustomSquareImageView(BabyPics_TemplateActivity.this);
                 thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
             } else {
                 thumbnail = (ImageView) convertView;
             }
-            // Square cells: the height follows the column width the grid has measured.
-            thumbnail.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT, gridView.getColumnWidth()));
             thumbnail.setImageResource(getResources().getIdentifier(frames.get(position).thumbName, "drawable", getPackageName()));
             return thumbnail;
         }
