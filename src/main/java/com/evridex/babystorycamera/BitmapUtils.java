@@ -87,12 +87,7 @@ public class BitmapUtils {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int maxSize = Math.max(metrics.widthPixels, metrics.heightPixels);
 
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = StickerGridAdapter.calculateInSampleSize(options, maxSize, maxSize);
-        options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = decodeSampledFile(path, maxSize);
 
         Matrix matrix = new Matrix();
         if (bitmap.getWidth() > maxSize || bitmap.getHeight() > maxSize) {
@@ -104,6 +99,19 @@ public class BitmapUtils {
             matrix.postRotate(degrees);
         }
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /**
+     * Decodes an image file at a power-of-two fraction of its size, about reqSize on each side;
+     * null when it cannot be decoded.
+     */
+    public static Bitmap decodeSampledFile(String path, int reqSize) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = StickerGridAdapter.calculateInSampleSize(options, reqSize, reqSize);
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     /**

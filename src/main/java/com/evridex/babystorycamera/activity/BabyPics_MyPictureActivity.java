@@ -1,8 +1,6 @@
 package com.evridex.babystorycamera.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -15,8 +13,8 @@ import android.widget.ImageView;
 import com.evridex.babystorycamera.BabyPics_CreatePictureActivity;
 import com.evridex.babystorycamera.CustomSquareImageView;
 import com.evridex.babystorycamera.BabyPics_ShareActivity;
+import com.evridex.babystorycamera.BitmapUtils;
 import com.evridex.babystorycamera.R;
-import com.evridex.babystorycamera.fragments.StickerGridAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -122,21 +120,8 @@ public class BabyPics_MyPictureActivity extends FragmentActivity {
             } else {
                 thumbnail = (ImageView) convertView;
             }
-            thumbnail.setImageBitmap(decodeThumbnail(pictures.get(position).getAbsolutePath()));
+            thumbnail.setImageBitmap(BitmapUtils.decodeSampledFile(pictures.get(position).getAbsolutePath(), THUMB_SIZE));
             return thumbnail;
         }
-    }
-
-    /**
-     * Decodes a saved picture at a power-of-two fraction of its size, so a full-size save is never
-     * loaded whole just for a grid cell. Returns null when the file cannot be decoded.
-     */
-    private Bitmap decodeThumbnail(String path) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = StickerGridAdapter.calculateInSampleSize(options, THUMB_SIZE, THUMB_SIZE);
-        options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, options);
     }
 }
