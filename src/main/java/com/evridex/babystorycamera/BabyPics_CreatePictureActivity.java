@@ -53,6 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The picture editor: the user's photo, or a template from StickerDatabase with the photo inside
@@ -123,6 +124,10 @@ public class BabyPics_CreatePictureActivity extends FragmentActivity implements 
         setContentView(R.layout.babypics_activity_create);
         activity = this;
         currentBitmap = BabyPics_MainActivity.sourceBitmap;
+        if (currentBitmap == null) {
+            // No photo was picked: the default photo the home screen holds before any pick.
+            currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.os30);
+        }
         loadUserFrame = getIntent().getBooleanExtra("loadUserFrame", true);
         frameIndex = getIntent().getIntExtra("index", -1);
 
@@ -177,35 +182,53 @@ public class BabyPics_CreatePictureActivity extends FragmentActivity implements 
             frameView.setImageResource(getDrawableId(frame.imageName));
             addLayer(frameView, 0, 0, TEMPLATE_SIZE, TEMPLATE_SIZE);
 
-            for (StickerInfo info : db.getStickers(frame.id)) {
-                ImageView layer;
+            // The shapes by their own order, then the stickers and texts by the order they share.
+            List<StickerInfo> stickers = db.getStickers(frame.id);
+            List<TextInfo> texts = db.getTexts(frame.id);
+            for (StickerInfo info : stickers) {
                 if (info.type.equals("SHAPE")) {
                     // The shape's name stays as the tag, to cut the photo again when it changes.
-                    layer = new ImageView(this);
+                    ImageView layer = new ImageView(this);
                     layer.setTag(info.name);
                     shapeViews.add(layer);
-                } else {
-                    layer = newSticker();
+                    addStickerLayer(layer, info);
+                }
+            }
+            int nextText = 0;
+            for (StickerInfo info : stickers) {
+                if (!info.type.equals("SHAPE")) {
+                    while (nextText < texts.size() && texts.get(nextText).order < info.order) {
+                        addTextLayer(texts.get(nextText++));
+                    }
+                    ImageView layer = newSticker();
                     layer.setImageResource(getDrawableId(info.name));
                     if (info.color != 0) {
                         layer.setColorFilter(info.color, PorterDuff.Mode.SRC_ATOP);
                     }
                     layer.setAlpha(info.alpha / 100f);
+                    addStickerLayer(layer, info);
                 }
-                layer.setRotation(info.rotation);
-                // -180 mirrors the sticker.
-                layer.setRotationY(info.yRotation);
-                addLayer(layer, info.x, info.y, info.width, info.height);
             }
-            for (TextInfo info : db.getTexts(frame.id)) {
-                TextStickerView text = newTextSticker();
-                text.setValues(info.text, info.fontName, info.textColor, info.textAlpha, info.shadowColor,
-                        info.shadowProgress, info.bgDrawable, info.bgColor, info.bgAlpha);
-                text.setRotation(info.rotation);
-                addLayer(text, info.x, info.y, info.width, info.height);
+            while (nextText < texts.size()) {
+                addTextLayer(texts.get(nextText++));
             }
         }
         showPhoto();
+    }
+
+    private void addStickerLayer(ImageView layer, StickerInfo info) {
+        layer.setRotation(info.rotation);
+        // -180 mirrors the sticker.
+        layer.setRotationY(info.yRotation);
+        addLayer(layer, info.x, info.y, info.width, info.height);
+    }
+
+    private void addTextLayer(TextInfo info) {
+        TextStickerView text = newTextSticker();
+        text.setValues(info.text, info.fontName, info.textColor, info.textAlpha, info.shadowColor,
+                info.shadowProgress, info.bgDrawable, info.bgColor, info.bgAlpha);
+        text.setRotation(info.rotation);
+        addLayer(text, info.x, info.y, info.width, info.height);
     }
 
     // x, y (the layer's left and top), width and height are template pixels.

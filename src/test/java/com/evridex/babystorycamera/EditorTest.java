@@ -197,6 +197,49 @@ public class EditorTest {
         assertEquals(5, picture.getChildCount());
     }
 
+    @Test
+    public void templateStacksItsShapesThenItsStickersAndTextsByTheirSharedOrder() {
+        // The seed's twelfth template.
+        StickerDatabase db = StickerDatabase.getInstance(RuntimeEnvironment.getApplication());
+        int id = (int) db.insertFrame(new FrameItem("raw1_1485346506685", "raw1_1485346505849", "DEFAULT"));
+        db.insertSticker(new StickerInfo(id, 480, 401, 531, 531, 17.8f, 0, "sh_49", "SHAPE", 0, Color.GRAY, 100));
+        db.insertSticker(new StickerInfo(id, 47, 168, 531, 531, -13.8f, 0, "sh_49", "SHAPE", 1, Color.GRAY, 100));
+        db.insertSticker(new StickerInfo(id, 476, 397, 536, 536, 17.5f, 0, "k_32", "STICKER", 0, 0, 100));
+        db.insertSticker(new StickerInfo(id, 137, 609, 124, 124, 22.9f, 0, "g_4", "STICKER", 2, 0, 100));
+        db.insertSticker(new StickerInfo(id, 43, 163, 536, 536, -14.2f, 0, "k_32", "STICKER", 4, 0, 100));
+        db.insertSticker(new StickerInfo(id, 42, 629, 113, 113, -16.6f, -180, "g_4", "STICKER", 5, 0, 100));
+        db.insertSticker(new StickerInfo(id, 646, 116, 390, 390, 17.3f, 0, "p_38", "STICKER", 6, 0, 100));
+        db.insertText(new TextInfo(id, "BABY'S NAME", "font12.ttf", Color.WHITE, 100, Color.BLACK, 0, "0", Color.TRANSPARENT, 255, 27, 717, 510, 132, 0, "TEXT", 1));
+        db.insertText(new TextInfo(id, "YOUR TEXT HERE", "font10.ttf", Color.WHITE, 100, Color.BLACK, 0, "0", Color.TRANSPARENT, 255, 31, 819, 406, 94, 0, "TEXT", 3));
+        BabyPics_MainActivity.sourceBitmap = solid(ORANGE);
+        BabyPics_CreatePictureActivity editor = start(false, db.getFrames().size() - 1);
+
+        ViewGroup picture = (ViewGroup) editor.findViewById(R.id.picture);
+        String[] layers = {"frame", "sh_49", "sh_49", "k_32", "BABY'S NAME", "g_4", "YOUR TEXT HERE", "k_32", "g_4", "p_38"};
+        assertEquals(layers.length, picture.getChildCount());
+        for (int i = 1; i < layers.length; i++) {
+            View layer = picture.getChildAt(i);
+            String name = layer instanceof TextStickerView ? ((TextStickerView) layer).getText().toString()
+                    : layer instanceof BorderedView ? editor.getResources().getResourceEntryName(
+                    shadowOf(((BorderedView) layer).getDrawable()).getCreatedFromResId()) : (String) layer.getTag();
+            assertEquals("layer " + i, layers[i], name);
+        }
+    }
+
+    @Test
+    public void templateOpenedWithNoPhotoShowsTheDefaultPhotoAndHandsItToThePhotoEditor() {
+        int index = insertTemplateOne(0, 0);
+        BabyPics_MainActivity.sourceBitmap = null;
+        BabyPics_CreatePictureActivity editor = start(false, index);
+
+        Bitmap photo = BitmapFactory.decodeResource(editor.getResources(), R.drawable.os30);
+        assertColor(photo.getPixel(0, 0), at(draw((ViewGroup) editor.findViewById(R.id.picture)), 540, 260));
+        editor.findViewById(R.id.btn_photo).performClick();
+        Intent photoEditor = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Intent.ACTION_MAIN, photoEditor.getAction());
+        assertTrue(BabyPics_CreatePictureActivity.currentBitmap.sameAs(photo));
+    }
+
     private BabyPics_CreatePictureActivity start(boolean userFrame, int index) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BabyPics_CreatePictureActivity.class)
                 .putExtra("loadUserFrame", userFrame).putExtra("index", index);
