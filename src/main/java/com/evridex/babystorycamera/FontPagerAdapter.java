@@ -111,7 +111,8 @@ public class FontPagerAdapter extends PagerAdapter {
 				sample.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
 						context.getResources().getDimensionPixelSize(R.dimen.text_font_cell_height)));
 				sample.setGravity(Gravity.CENTER);
-				sample.setSingleLine(true);
+				// One line that does not scroll sideways, so the pager takes a swipe that starts on it.
+				sample.setMaxLines(1);
 				sample.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 				sample.setTextColor(context.getResources().getColor(R.color.text_panel_text));
 				sample.setText(R.string.text_font_sample);

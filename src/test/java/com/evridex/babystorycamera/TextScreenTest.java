@@ -63,7 +63,9 @@ public class TextScreenTest {
 
 	private void start(Bundle extras) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BabyPics_TextActivity.class);
-		intent.putExtras(extras);
+		if (extras != null) {
+			intent.putExtras(extras);
+		}
 		activity = Robolectric.buildActivity(BabyPics_TextActivity.class, intent).setup().get();
 		idle();
 	}
@@ -181,6 +183,43 @@ public class TextScreenTest {
 		assertEquals("btxt3", result.getString("bgDrawable"));
 		assertEquals(0, result.getInt("bgColor"));
 		assertEquals(128, result.getInt("bgAlpha"));
+	}
+
+	@Test
+	public void newTextKeepsItsBackgroundOpaque() {
+		// The editor's Text button opens the screen with no extras.
+		start(null);
+		editor().setText("Hi");
+		click(R.id.lay_txtbg);
+		tapItem(R.id.listview, 3);
+
+		Bundle result = pressOk();
+		assertEquals("btxt3", result.getString("bgDrawable"));
+		assertEquals(255, result.getInt("bgAlpha"));
+	}
+
+	@Test
+	public void swipeOverTheFontSamplesTurnsThePageAndPicksNothing() {
+		start(null);
+		editor().setText("Hi");
+		click(R.id.lay_txtfont);
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.imageviewPager);
+		View sample = ((GridView) pager.getChildAt(0)).getChildAt(0);
+		int[] at = new int[2];
+		sample.getLocationInWindow(at);
+		float x = at[0] + sample.getWidth() - 2, y = at[1] + sample.getHeight() / 2f;
+
+		View window = activity.getWindow().getDecorView();
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 5; i++) {
+			window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x - i * pager.getWidth() / 8f, y, 0));
+		}
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - pager.getWidth() * 5 / 8f, y, 0));
+		idle();
+
+		assertEquals(1, pager.getCurrentItem());
+		assertEquals("", pressOk().getString("fontName"));
 	}
 
 	@Test
