@@ -301,6 +301,31 @@ public class PhotoToolsTest {
     }
 
     @Test
+    public void doneOnASharedImageOpensThePictureEditorOnTheEditedPhoto() throws Exception {
+        File shared = new File(Environment.getExternalStorageDirectory(), "shared.png");
+        try (FileOutputStream out = new FileOutputStream(shared)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // A share starts the app: no picture editor was opened in the process.
+        BabyPics_CreatePictureActivity.activity = null;
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
+        editor = Robolectric.buildActivity(BabyPics_PhotoEditor.class, send).setup();
+        settle();
+        Activity orientation = openTool(R.id.orientation);
+        orientation.findViewById(R.id.leftrotate).performClick();
+        Bitmap turned = close(orientation, R.id.done);
+        assertTrue(turned.getHeight() > turned.getWidth());
+
+        editor.get().findViewById(R.id.done).performClick();
+        assertTrue(editor.get().isFinishing());
+        Intent started = shadowOf(editor.get()).getNextStartedActivity();
+        assertEquals(BabyPics_CreatePictureActivity.class.getName(), started.getComponent().getClassName());
+        Activity opened = Robolectric.buildActivity(BabyPics_CreatePictureActivity.class, started).setup().get();
+        settle();
+        assertSame(turned, shown(((ViewGroup) opened.findViewById(R.id.picture)).getChildAt(0)));
+    }
+
+    @Test
     public void sharedImageOpensAndAFileInTheAppsDataIsRefused() throws Exception {
         File shared = new File(Environment.getExternalStorageDirectory(), "shared.png");
         File inside = new File(editor.get().getApplicationInfo().dataDir, "inside.png");

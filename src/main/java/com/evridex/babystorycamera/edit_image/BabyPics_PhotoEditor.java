@@ -34,6 +34,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.evridex.babystorycamera.BabyPics_CreatePictureActivity;
 import com.evridex.babystorycamera.BitmapUtils;
 import com.evridex.babystorycamera.R;
+import com.evridex.babystorycamera.activity.BabyPics_MainActivity;
 import com.evridex.babystorycamera.fragments.OnItemSelectedListener;
 
 import java.io.File;
@@ -267,15 +268,14 @@ public class BabyPics_PhotoEditor extends Activity
 			public void onClick(View v)
 			{
                 // Finishing waits for the interstitial to close when one is ready. Both paths
-                // publish sharedBitmap before calling onItemSelected(1) and finishing.
+                // hand sharedBitmap on before finishing.
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
-							BabyPics_CreatePictureActivity.currentBitmap=sharedBitmap;
-							resultHolder.onItemSelected(1);
+							handOnResult();
 							finish();
 							// Interstitials are single-use, so the next one is requested after
 							// this one closes.
@@ -283,8 +283,7 @@ public class BabyPics_PhotoEditor extends Activity
                         }
                     });
                 }else {
-					BabyPics_CreatePictureActivity.currentBitmap=sharedBitmap;
-					resultHolder.onItemSelected(1);
+					handOnResult();
 					finish();
 				}
 			}
@@ -312,6 +311,26 @@ public class BabyPics_PhotoEditor extends Activity
 		
 
 	}
+	/**
+	 * Publishes sharedBitmap to the picture editor and tells it. A shared image has no editor
+	 * open, so one opens on it, as the home screen opens one on a picked photo.
+	 */
+	private void handOnResult() {
+		BabyPics_CreatePictureActivity.currentBitmap=sharedBitmap;
+		if(getIntent().getAction().equals(Intent.ACTION_SEND))
+		{
+			BabyPics_MainActivity.sourceBitmap=sharedBitmap;
+			Intent intent=new Intent(this,BabyPics_CreatePictureActivity.class);
+			intent.putExtra("loadUserFrame", true);
+			intent.putExtra("index", -1);
+			startActivity(intent);
+		}
+		else
+		{
+			resultHolder.onItemSelected(1);
+		}
+	}
+
 	private void loadInterstitialAd() {
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
