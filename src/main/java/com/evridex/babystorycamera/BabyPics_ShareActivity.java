@@ -110,7 +110,9 @@ public class BabyPics_ShareActivity extends Activity {
         rateButton.setOnClickListener(new RateClickListener());
 
         backgroundLayout = (RelativeLayout) findViewById(R.id.main_background);
-        backgroundLayout.setBackgroundColor(Color.parseColor("#303828"));
+        // The opening and closing animations fade this drawable.
+        backgroundDrawable = new ColorDrawable(Color.parseColor("#303828"));
+        backgroundLayout.setBackground(backgroundDrawable);
         if (Build.VERSION.SDK_INT >= 21) {
             // Only on a first launch, so a recreated activity does not replay the opening. The
             // start values then stay at their defaults of 0.
@@ -303,6 +305,13 @@ public class BabyPics_ShareActivity extends Activity {
                     startActivity(Intent.createChooser(share, getString(R.string.shareusing).toString()));
 
                 } catch (Exception e) {
+                    // A share that fails is told to the user, not dropped.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(BabyPics_ShareActivity.this, getResources().getString(R.string.share_error), Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
                 progDial.dismiss();
             }

@@ -546,10 +546,10 @@ public class BabyPics_TextActivity extends FragmentActivity implements OnClickLi
 			textEditor.setAlpha((float) seekBar.getProgress()/seekBar.getMax());
 			break;
 		case R.id.seekBar2:
-			// The shadow radius equals the progress. Before any shadow color is picked, a fixed
-			// fallback color is used.
+			// The shadow radius equals the progress. Before any shadow color is picked, the default
+			// shadowColor that the result returns is used.
 			if(shadowColorHex.equals(""))
-				textEditor.setShadowLayer(progress, 0, 0, Color.parseColor("#fdab52"));
+				textEditor.setShadowLayer(progress, 0, 0, shadowColor);
 			else
 				textEditor.setShadowLayer(progress, 0, 0, Color.parseColor("#"+shadowColorHex));
 			break;
@@ -796,6 +796,7 @@ public class BabyPics_TextActivity extends FragmentActivity implements OnClickLi
 			int resourceIdentifier=getResources().getIdentifier(resourceName, "drawable", getPackageName());
 			bgDrawable=resourceName;
 			bgColor=0;
+			previewImage.setBackgroundColor(bgColor);
 			
 			previewImage.setImageBitmap(BitmapUtils.decodeSampledBitmap(
 					BabyPics_TextActivity.this, 

@@ -22,10 +22,11 @@ public class CustomSquareFrameLayout extends FrameLayout
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The width spec stands for the height too, so the children are measured for the square
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
        
         // Use the width for both dimensions to keep the layout square
-        setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
     }
 
 	@Override

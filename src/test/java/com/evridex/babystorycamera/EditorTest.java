@@ -145,6 +145,8 @@ public class EditorTest {
         BabyPics_MainActivity.sourceBitmap = solid(ORANGE);
         BabyPics_CreatePictureActivity editor = start(false, index);
         ViewGroup picture = (ViewGroup) editor.findViewById(R.id.picture);
+        // A square of its width, with no measure mode left in its size.
+        assertEquals(picture.getMeasuredWidth(), picture.getMeasuredHeightAndState());
 
         Bitmap shot = draw(picture);
         assertColor(FRAME, at(shot, 20, 540));

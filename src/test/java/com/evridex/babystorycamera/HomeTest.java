@@ -3,6 +3,7 @@ package com.evridex.babystorycamera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -247,7 +249,7 @@ public class HomeTest {
     }
 
     @Test
-    public void pickedFileThatIsNotAnImageShowsErrorAndOpensNothing() throws Exception {
+    public void pickedFileThatIsNotAnImageOrNoCameraPhotoShowsErrorAndOpensNothing() throws Exception {
         BabyPics_MainActivity activity = startSeeded();
         File text = new File(context.getCacheDir(), "notes.txt");
         FileOutputStream out = new FileOutputStream(text);
@@ -268,6 +270,16 @@ public class HomeTest {
         assertEquals(1, spans.length);
         assertEquals(0, styled.getSpanStart(spans[0]));
         assertEquals(styled.length(), styled.getSpanEnd(spans[0]));
+
+        // The camera answers OK, but the storage root can't be listed and holds no photo.
+        ShadowEnvironment.setExternalStorageDirectory(new File(context.getCacheDir(), "gone").toPath());
+        activity.findViewById(R.id.btn_camera).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNotSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

@@ -171,7 +171,8 @@ public class PhotoToolsTest {
         Bitmap turned = image(orientation);
         assertEquals(300, turned.getWidth());
         assertEquals(400, turned.getHeight());
-        assertEquals(TL, turned.getPixel(290, 10));
+        // Left turns counter-clockwise: the top left quarter goes to the bottom left.
+        assertEquals(TL, turned.getPixel(10, 390));
         orientation.findViewById(R.id.rightrotate).performClick();
         assertTrue(image(orientation).sameAs(photo));
         orientation.findViewById(R.id.horizontalflip).performClick();
@@ -182,7 +183,7 @@ public class PhotoToolsTest {
         Bitmap result = close(orientation, R.id.done);
         assertEquals(300, result.getWidth());
         assertEquals(400, result.getHeight());
-        assertEquals(BL, result.getPixel(10, 10));
+        assertEquals(TR, result.getPixel(10, 10));
 
         editor.get().findViewById(R.id.done).performClick();
         assertTrue(editor.get().isFinishing());
@@ -347,5 +348,12 @@ public class PhotoToolsTest {
         // Compare shows the photo as loaded, and none was.
         touch(refused.findViewById(R.id.compare), MotionEvent.ACTION_DOWN, 5, 5);
         assertNull(image(refused));
+
+        // A file that can't be copied loads nothing either, not the earlier share.
+        send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(shared.getParentFile(), "missing.png")));
+        Activity missing = Robolectric.buildActivity(BabyPics_PhotoEditor.class, send).setup().get();
+        assertNull(image(missing));
+        touch(missing.findViewById(R.id.compare), MotionEvent.ACTION_DOWN, 5, 5);
+        assertNull(image(missing));
     }
 }

@@ -186,9 +186,10 @@ public class TextScreenTest {
 	}
 
 	@Test
-	public void newTextKeepsItsBackgroundOpaque() {
+	public void newTextKeepsItsBackgroundOpaqueAndReturnsTheShadowColourItShows() {
 		// The editor's Text button opens the screen with no extras.
 		start(null);
+		int shownShadow = editor().getShadowColor();
 		editor().setText("Hi");
 		click(R.id.lay_txtbg);
 		tapItem(R.id.listview, 3);
@@ -196,6 +197,7 @@ public class TextScreenTest {
 		Bundle result = pressOk();
 		assertEquals("btxt3", result.getString("bgDrawable"));
 		assertEquals(255, result.getInt("bgAlpha"));
+		assertEquals(shownShadow, result.getInt("shadowColor"));
 	}
 
 	@Test

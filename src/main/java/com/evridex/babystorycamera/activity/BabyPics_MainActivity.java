@@ -1743,10 +1743,12 @@ public class BabyPics_MainActivity extends FragmentActivity {
             if(requestCode == CAMERA_REQUEST_CODE) {
 
                 // Searches the storage root for the file the camera wrote. If no temp.jpg is
-                // found, f stays the directory itself and that path is passed on below.
+                // found, or the root cannot be listed, f stays the directory itself and that path
+                // is passed on below.
                 File dir = new File(Environment.getExternalStorageDirectory().toString());
                 File f = dir;
-                for (File temp : dir.listFiles()) {
+                File[] files = dir.listFiles();
+                for (File temp : files != null ? files : new File[0]) {
                     if (temp.getName().equals("temp.jpg")) {
                         f = temp;
                         break;
@@ -1764,9 +1766,10 @@ public class BabyPics_MainActivity extends FragmentActivity {
                     intent.putExtra("index", -1);
                     startActivity(intent);
                 } catch (Exception e) {
-                    // A failed camera decode only prints the stack trace. No dialog is shown, the
-                    // editor does not open, and sourceBitmap stays as openCamera left it.
+                    // A failed camera decode shows the error dialog. The editor does not open, and
+                    // sourceBitmap stays as openCamera left it.
                     e.printStackTrace();
+                    showErrorDialog();
 
                 }
 
@@ -1802,10 +1805,11 @@ public class BabyPics_MainActivity extends FragmentActivity {
      */
     private Bitmap decodeScaledBitmap(Uri uri) throws IOException {
         Bitmap bitmap = null;
+        ParcelFileDescriptor pfd = null;
         try {
             // Opened read-only. If the uri cannot be opened, the exception is caught below and
             // null is returned.
-            ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "r");
+            pfd = getContentResolver().openFileDescriptor(uri, "r");
             FileDescriptor fd = pfd.getFileDescriptor();
 
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1858,10 +1862,14 @@ public class BabyPics_MainActivity extends FragmentActivity {
             // collected in the matrix are both applied here. With an empty matrix the pixels keep
             // their size and orientation.
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),bitmap.getHeight(), matrix, true);
-            pfd.close();
         } catch (Exception e) {
             e.printStackTrace();
             bitmap = null;
+        } finally {
+            // Closed on every path, a failed decode too.
+            if (pfd != null) {
+                pfd.close();
+            }
         }
         return bitmap;
 

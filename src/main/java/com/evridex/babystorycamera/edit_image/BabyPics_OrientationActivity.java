@@ -91,8 +91,8 @@ public class BabyPics_OrientationActivity extends Activity
 		horizontalFlipButton.setTypeface(typeface, Typeface.BOLD);
 		
 		findViewById(R.id.btn_bck).setOnClickListener(new BackClickListener());
-		leftRotateButton.setOnClickListener(new Rotate90ClickListener());
-		rightRotateButton.setOnClickListener(new Rotate270ClickListener());
+		leftRotateButton.setOnClickListener(new Rotate270ClickListener());
+		rightRotateButton.setOnClickListener(new Rotate90ClickListener());
 		verticalFlipButton.setOnClickListener(new FlipVerticalClickListener());
 		horizontalFlipButton.setOnClickListener(new FlipHorizontalClickListener());
 		doneButton.setOnClickListener(new DoneClickListener());

@@ -129,6 +129,8 @@ public class BabyPics_PhotoEditor extends Activity
 		String action = intent.getAction();
         if(action.equals(Intent.ACTION_SEND))
         {
+			// A share that loads nothing must not show or hand on the image of an earlier one.
+			sharedBitmap=null;
             Uri uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
 			if (uri != null) 
 			{
@@ -151,9 +153,11 @@ public class BabyPics_PhotoEditor extends Activity
 					catch (Exception e2)
             		{
                         e2.printStackTrace();
+						// A failed copy loads nothing: the file at outPath is an earlier share's.
+						throw e2;
                     }
-					// If the copy failed, this decodes whatever file is already at outPath. A null
-					// result throws at getWidth and is caught below, with imageBitmap left null.
+					// A null result throws at getWidth and is caught below, with imageBitmap left
+					// null.
 					imageBitmap=BitmapFactory.decodeFile(outPath);
 					DisplayMetrics  displayMetrics=new DisplayMetrics();
 					getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -364,7 +368,7 @@ public class BabyPics_PhotoEditor extends Activity
 	/**
 	 * Prefers the DATA column of the first row from the content resolver. With no cursor, it falls
 	 * back to the URI's own path. An empty cursor or a missing column throws, and the caller's
-	 * catch absorbs it.
+	 * catch absorbs it; the cursor is closed either way.
 	 */
 	private String getPathFromUri(Uri uri)
 	{
@@ -376,10 +380,16 @@ public class BabyPics_PhotoEditor extends Activity
 	    } 
 	    else 
 	    {
-	        cursor.moveToFirst();
-	        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-	        uriString = cursor.getString(idx);
-	        cursor.close();
+	        try
+	        {
+	        	cursor.moveToFirst();
+	        	int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+	        	uriString = cursor.getString(idx);
+	        }
+	        finally
+	        {
+	        	cursor.close();
+	        }
 	    }
 	    return uriString;
 	}
