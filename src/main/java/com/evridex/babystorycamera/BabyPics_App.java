@@ -2,7 +2,7 @@ package com.evridex.babystorycamera;
 
 import android.app.Application;
 
-import com.onesignal.ak;
+import com.onesignal.OneSignal;
 
 public class BabyPics_App extends Application {
 
@@ -12,6 +12,6 @@ public class BabyPics_App extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		ak.a(this).a();
+		OneSignal.startInit(this).init();
 	}
 }

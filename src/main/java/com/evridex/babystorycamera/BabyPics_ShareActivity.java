@@ -28,8 +28,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.InterstitialAd;
 import com.evridex.babystorycamera.activity.BabyPics_MainActivity;
 
 import java.io.File;
@@ -57,7 +59,7 @@ public class BabyPics_ShareActivity extends Activity {
     String imagePath;
     RelativeLayout backgroundLayout;
     private AdView adView;
-    com.google.android.gms.ads.g interstitialAd;
+    InterstitialAd interstitialAd;
     Bitmap bitmap;
     SharedPreferences prefs;
 
@@ -68,10 +70,10 @@ public class BabyPics_ShareActivity extends Activity {
         setContentView(R.layout.babypics_activity_share);
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         adView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2().a();
-        adView.a(adRequest);
-        interstitialAd = new com.google.android.gms.ads.g(this);
-        interstitialAd.a(getResources().getString(R.string.interstitial_ad));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad));
         loadInterstitialAd();
 
         typeface = Typeface.createFromAsset(getAssets(), "Aileron-Thin.otf");
@@ -127,7 +129,7 @@ public class BabyPics_ShareActivity extends Activity {
     }
 
     private void loadInterstitialAd() {
-        interstitialAd.a(new c_2.a_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     class PreDrawListener implements
@@ -256,15 +258,16 @@ public class BabyPics_ShareActivity extends Activity {
     class ShareClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            // When d() is true, g() is called and sharing waits for the listener's c() callback.
+            // When isLoaded() is true, show() is called and sharing waits for the listener's
+            // onAdClosed() callback.
             // That callback also requests a new ad through loadInterstitialAd. Otherwise sharing
             // starts at once.
-            if (interstitialAd.d()) {
-                interstitialAd.g();
-                interstitialAd.a(new com.google.android.gms.ads.a_2() {
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void c() {
-                        super.c();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                         shareImage();
                         loadInterstitialAd();
                     }

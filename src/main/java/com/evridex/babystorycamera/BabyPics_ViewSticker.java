@@ -5,14 +5,15 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.astuetz.PagerSlidingTabStrip;
 import com.evridex.babystorycamera.fragments.ImagePreviewFragment;
-import com.pageslider.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 
@@ -20,7 +21,7 @@ import java.util.ArrayList;
   * The launching intent must carry extras, because getExtras() is read without a null check. It
   * supplies "lan", "type" and "view", each defaulting to "" when absent.
   */
- public class BabyPics_ViewSticker extends android.support.v7.app.f {
+ public class BabyPics_ViewSticker extends FragmentActivity {
 	 
 	 ArrayList<Boolean> itemChecked;
 	

@@ -297,7 +297,7 @@ public class PhotoToolsTest {
         effects.findViewById(R.id.e1).performClick();
         assertEquals(View.VISIBLE, intensity.getVisibility());
         intensity.setProgress(80);
-        Bitmap rendered = ((GPUImageView) effects.findViewById(R.id.gpuimage)).b();
+        Bitmap rendered = ((GPUImageView) effects.findViewById(R.id.gpuimage)).capture();
         assertSame(rendered, close(effects, R.id.done));
     }
 

@@ -195,7 +195,7 @@ public class ShareTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.GONE, activity.findViewById(R.id.txt_header).getVisibility());
-        com.pageslider.PagerSlidingTabStrip tabs = (com.pageslider.PagerSlidingTabStrip) activity.findViewById(R.id.tabs);
+        com.astuetz.PagerSlidingTabStrip tabs = (com.astuetz.PagerSlidingTabStrip) activity.findViewById(R.id.tabs);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.imageviewPager);
         assertTrue(pager.getAdapter() instanceof CategoryPagerAdapter);
         assertEquals(0, pager.getAdapter().getCount());

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's request (com.google.android.gms.ads.AdRequest and its Builder, whose
-// a() is the short name of build()). It carries nothing, since no ad is ever fetched.
+// Stand-in for the ad SDK's request (com.google.android.gms.ads.AdRequest and its Builder). It
+// carries nothing, since no ad is ever fetched.
 package com.google.android.gms.ads;
 
 public class AdRequest {
@@ -7,10 +7,6 @@ public class AdRequest {
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();
-        }
-
-        public AdRequest a() {
-            return build();
         }
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for the ad SDK's banner view (com.google.android.gms.ads.AdView, with the short method
-// names a(c_2), b(), c(), d() the callers use). No ad service here: it never loads an ad and
-// stays an empty view.
+// Stand-in for the ad SDK's banner view (com.google.android.gms.ads.AdView). No ad service here:
+// it never loads an ad and stays an empty view.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -26,9 +25,6 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
     }
 
-    public void a(c_2 request) {
-    }
-
     public void pause() {
     }
 
@@ -36,15 +32,5 @@ public class AdView extends View {
     }
 
     public void destroy() {
-    }
-
-    // Short names of pause, resume and destroy.
-    public void b() {
-    }
-
-    public void c() {
-    }
-
-    public void d() {
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the ad SDK's full-screen ad (com.google.android.gms.ads.InterstitialAd; d() is the
-// short name of isLoaded() and g() of show()). No ad service here: nothing ever loads, so
-// isLoaded() and d() are false and every caller takes its no-ad branch.
+// Stand-in for the ad SDK's full-screen ad (com.google.android.gms.ads.InterstitialAd). No ad
+// service here: nothing ever loads, so isLoaded() is false and every caller takes its no-ad
+// branch.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -20,14 +20,7 @@ public class InterstitialAd {
         return false;
     }
 
-    public boolean d() {
-        return false;
-    }
-
     public void show() {
-    }
-
-    public void g() {
     }
 
     // No ad is ever shown, so the listener is never called.

@@ -1,5 +1,4 @@
-// Stand-in for the GPUImage library's GPUImage: b(Bitmap) is getBitmapWithFilterApplied. No GPU
-// renderer runs here, so the image comes back as given.
+// Stand-in for the GPUImage library's GPUImage. No GPU renderer runs here, so the image comes back as given.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
@@ -15,7 +14,7 @@ public class GPUImage {
         this.filter = filter;
     }
 
-    public Bitmap b(Bitmap bitmap) {
+    public Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
         return bitmap;
     }
 }

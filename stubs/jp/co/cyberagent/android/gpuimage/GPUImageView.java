@@ -1,6 +1,5 @@
-// Stand-in for the GPUImage library's GPUImageView: a() is requestRender, b() is
-// capture (the shown image). No GPU renderer runs here, so the view shows its image as given,
-// kept to the ratio that setRatio asks for.
+// Stand-in for the GPUImage library's GPUImageView. No GPU renderer runs here, so the view shows
+// its image as given, kept to the ratio that setRatio asks for, and capture gives that image.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
@@ -51,14 +50,14 @@ public class GPUImageView extends ImageView {
 
     public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
-        a();
+        requestRender();
     }
 
-    public void a() {
+    public void requestRender() {
         invalidate();
     }
 
-    public Bitmap b() throws InterruptedException {
+    public Bitmap capture() throws InterruptedException {
         return image;
     }
 }

@@ -152,21 +152,21 @@ public class BabyPics_MainActivity extends FragmentActivity {
         templateCard.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                // The template screen opens in one of two ways. When d() is true, g() is called
-                // and the screen opens from the listener's c(). Otherwise it opens right away.
-                // Only the c() path calls loadAdRequest again.
-                if (interstitialAd.d()) {
-                    interstitialAd.g();
+                // The template screen opens in one of two ways. When isLoaded() is true, show() is
+                // called and the screen opens from the listener's onAdClosed(). Otherwise it opens
+                // right away. Only the onAdClosed() path calls loadAdRequest again.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     // A new listener is set on every tap that takes this branch. It replaces the
-                    // previous one, and it is set after g() has been called.
+                    // previous one, and it is set after show() has been called.
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void c() {
-                            super.c();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             Intent myIntent = new Intent(BabyPics_MainActivity.this, BabyPics_TemplateActivity.class);
                             startActivity(myIntent);
                             // The next request is started after the template screen has been
-                            // launched, so a later tap has a fresh ad to check with d().
+                            // launched, so a later tap has a fresh ad to check with isLoaded().
                             loadAdRequest();
                         }
                     });

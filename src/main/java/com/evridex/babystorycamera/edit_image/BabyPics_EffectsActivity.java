@@ -72,7 +72,7 @@ public class BabyPics_EffectsActivity extends Activity {
 
         adView = (AdView) findViewById(R.id.adView);
         // Each load builds a new AdRequest. The same is done in loadInterstitialAd.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(BabyPics_EffectsActivity.this);
@@ -167,7 +167,7 @@ public class BabyPics_EffectsActivity extends Activity {
                 // The call after applyFilter runs even when applyFilter kept the current filter
                 // because the same effect was clicked again.
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.RGB));
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
         });
         monochromeButton.setOnClickListener(new OnClickListener() {
@@ -176,7 +176,7 @@ public class BabyPics_EffectsActivity extends Activity {
             public void onClick(View v) {
 
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.MONOCHROME));
-                gpuImageView.a();
+                gpuImageView.requestRender();
 
             }
         });
@@ -186,7 +186,7 @@ public class BabyPics_EffectsActivity extends Activity {
             public void onClick(View v) {
 
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.WHITE_BALANCE));
-                gpuImageView.a();
+                gpuImageView.requestRender();
 
             }
         });
@@ -196,7 +196,7 @@ public class BabyPics_EffectsActivity extends Activity {
             public void onClick(View v) {
 
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.VIGNETTE));
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
         });
         toneCurveButton.setOnClickListener(new OnClickListener() {
@@ -205,7 +205,7 @@ public class BabyPics_EffectsActivity extends Activity {
             public void onClick(View v) {
 
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.TONE_CURVE));
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
         });
         lookupButton.setOnClickListener(new OnClickListener() {
@@ -214,7 +214,7 @@ public class BabyPics_EffectsActivity extends Activity {
             public void onClick(View v) {
 
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.LOOKUP_AMATORKA));
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
         });
         gaussianBlurButton.setOnClickListener(new OnClickListener() {
@@ -223,7 +223,7 @@ public class BabyPics_EffectsActivity extends Activity {
             public void onClick(View v) {
 
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.GAUSSIAN_BLUR));
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
         });
         dilationButton.setOnClickListener(new OnClickListener() {
@@ -232,7 +232,7 @@ public class BabyPics_EffectsActivity extends Activity {
             public void onClick(View v) {
 
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.DILATION));
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
         });
         kuwaharaButton.setOnClickListener(new OnClickListener() {
@@ -241,7 +241,7 @@ public class BabyPics_EffectsActivity extends Activity {
             public void onClick(View v) {
 
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.KUWAHARA));
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
         });
         rgbDilationButton.setOnClickListener(new OnClickListener() {
@@ -250,7 +250,7 @@ public class BabyPics_EffectsActivity extends Activity {
             public void onClick(View v) {
 
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.RGB_DILATION));
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
         });
         toonButton.setOnClickListener(new OnClickListener() {
@@ -259,7 +259,7 @@ public class BabyPics_EffectsActivity extends Activity {
             public void onClick(View v) {
 
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.TOON));
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
         });
         bulgeButton.setOnClickListener(new OnClickListener() {
@@ -268,7 +268,7 @@ public class BabyPics_EffectsActivity extends Activity {
             public void onClick(View v) {
 
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.BULGE_DISTORTION));
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
         });
         exposureButton.setOnClickListener(new OnClickListener() {
@@ -277,7 +277,7 @@ public class BabyPics_EffectsActivity extends Activity {
             public void onClick(View v) {
 
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.EXPOSURE));
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
         });
         swirlButton.setOnClickListener(new OnClickListener() {
@@ -286,7 +286,7 @@ public class BabyPics_EffectsActivity extends Activity {
             public void onClick(View v) {
 
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.SWIRL));
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
         });
         falseColorButton.setOnClickListener(new OnClickListener() {
@@ -295,7 +295,7 @@ public class BabyPics_EffectsActivity extends Activity {
             public void onClick(View v) {
 
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.FALSE_COLOR));
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
         });
         colorBalanceButton.setOnClickListener(new OnClickListener() {
@@ -304,7 +304,7 @@ public class BabyPics_EffectsActivity extends Activity {
             public void onClick(View v) {
 
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.COLOR_BALANCE));
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
         });
 
@@ -316,7 +316,7 @@ public class BabyPics_EffectsActivity extends Activity {
                 // This button uses the LEVELS_FILTER_MIN type, matching the levels thumbnail built
                 // in ThumbnailTask.
                 applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.LEVELS_FILTER_MIN));
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
         });
 
@@ -342,7 +342,7 @@ public class BabyPics_EffectsActivity extends Activity {
                 }
 
                 // This runs on every progress change, even when no adjuster exists yet.
-                gpuImageView.a();
+                gpuImageView.requestRender();
 
             }
         });
@@ -357,18 +357,18 @@ public class BabyPics_EffectsActivity extends Activity {
 
                 try {
                     // In this branch, the result is written back and the activity finished only
-                    // inside the listener's c() callback. In the else branch both happen at once.
-                    if (interstitialAd.d()) {
-                        interstitialAd.g();
+                    // inside the listener's onAdClosed() callback. In the else branch both happen at once.
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                         interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void c() {
-                                super.c();
+                            public void onAdClosed() {
+                                super.onAdClosed();
                                 try {
                                     // If this is interrupted, sharedBitmap keeps its previous
                                     // value, but finish() below still runs. The editor then gets
                                     // no effect applied.
-                                    BabyPics_PhotoEditor.sharedBitmap = gpuImageView.b();
+                                    BabyPics_PhotoEditor.sharedBitmap = gpuImageView.capture();
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
@@ -383,7 +383,7 @@ public class BabyPics_EffectsActivity extends Activity {
 
                         // If this throws InterruptedException, the assignment and finish() are
                         // both skipped and the activity stays open.
-                        BabyPics_PhotoEditor.sharedBitmap = gpuImageView.b();
+                        BabyPics_PhotoEditor.sharedBitmap = gpuImageView.capture();
                         finish();
                     }
 
@@ -418,7 +418,7 @@ public class BabyPics_EffectsActivity extends Activity {
     }
 
     private void loadInterstitialAd() {
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -440,7 +440,7 @@ public class BabyPics_EffectsActivity extends Activity {
             // The intensity is set again from the bar so the new filter gets the value even when
             // the bar was already at 50 and no change callback fired.
             filterAdjuster.setIntensity(intensitySeekBar.getProgress());
-            gpuImageView.a();
+            gpuImageView.requestRender();
         }
 
 
@@ -481,132 +481,132 @@ public class BabyPics_EffectsActivity extends Activity {
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.SEPIA));
             // Each thumbnail gets its own newly created filter, separate from the instances the
             // buttons later pass to applyFilter.
-            sepiaThumbnail = gpuImage.b(sepiaThumbnail);
+            sepiaThumbnail = gpuImage.getBitmapWithFilterApplied(sepiaThumbnail);
             // A 3-pixel border turns the 200x200 thumbnail into 206x206 (200 + 3 * 2 on each
             // side).
             sepiaThumbnail = addBorder(sepiaThumbnail, 3, Color.WHITE);
 
             // Hue
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.HUE));
-            hueThumbnail = gpuImage.b(hueThumbnail);
+            hueThumbnail = gpuImage.getBitmapWithFilterApplied(hueThumbnail);
             hueThumbnail = addBorder(hueThumbnail, 3, Color.WHITE);
 
             // Pixelation
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.PIXELATION));
-            pixelationThumbnail = gpuImage.b(pixelationThumbnail);
+            pixelationThumbnail = gpuImage.getBitmapWithFilterApplied(pixelationThumbnail);
             pixelationThumbnail = addBorder(pixelationThumbnail, 3, Color.WHITE);
 
             // Grayscale
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.GRAYSCALE));
-            grayscaleThumbnail = gpuImage.b(grayscaleThumbnail);
+            grayscaleThumbnail = gpuImage.getBitmapWithFilterApplied(grayscaleThumbnail);
             grayscaleThumbnail = addBorder(grayscaleThumbnail, 3, Color.WHITE);
 
 
             // Gamma
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.GAMMA));
-            gammaThumbnail = gpuImage.b(gammaThumbnail);
+            gammaThumbnail = gpuImage.getBitmapWithFilterApplied(gammaThumbnail);
             gammaThumbnail = addBorder(gammaThumbnail, 3, Color.WHITE);
 
             // Posterize
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.POSTERIZE));
-            posterizeThumbnail = gpuImage.b(posterizeThumbnail);
+            posterizeThumbnail = gpuImage.getBitmapWithFilterApplied(posterizeThumbnail);
             posterizeThumbnail = addBorder(posterizeThumbnail, 3, Color.WHITE);
 
             // Emboss
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.EMBOSS));
-            embossThumbnail = gpuImage.b(embossThumbnail);
+            embossThumbnail = gpuImage.getBitmapWithFilterApplied(embossThumbnail);
             embossThumbnail = addBorder(embossThumbnail, 3, Color.WHITE);
 
             // Highlight shadow
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.HIGHLIGHT_SHADOW));
-            highlightShadowThumbnail = gpuImage.b(highlightShadowThumbnail);
+            highlightShadowThumbnail = gpuImage.getBitmapWithFilterApplied(highlightShadowThumbnail);
             highlightShadowThumbnail = addBorder(highlightShadowThumbnail, 3, Color.WHITE);
 
             // RGB filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.RGB));
-            rgbThumbnail = gpuImage.b(rgbThumbnail);
+            rgbThumbnail = gpuImage.getBitmapWithFilterApplied(rgbThumbnail);
             rgbThumbnail = addBorder(rgbThumbnail, 3, Color.WHITE);
 
             // Monochrome filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.MONOCHROME));
-            monochromeThumbnail = gpuImage.b(monochromeThumbnail);
+            monochromeThumbnail = gpuImage.getBitmapWithFilterApplied(monochromeThumbnail);
             monochromeThumbnail = addBorder(monochromeThumbnail, 3, Color.WHITE);
 
             // White balance filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.WHITE_BALANCE));
-            whiteBalanceThumbnail = gpuImage.b(whiteBalanceThumbnail);
+            whiteBalanceThumbnail = gpuImage.getBitmapWithFilterApplied(whiteBalanceThumbnail);
             whiteBalanceThumbnail = addBorder(whiteBalanceThumbnail, 3, Color.WHITE);
 
             // Vignette filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.VIGNETTE));
-            vignetteThumbnail = gpuImage.b(vignetteThumbnail);
+            vignetteThumbnail = gpuImage.getBitmapWithFilterApplied(vignetteThumbnail);
             vignetteThumbnail = addBorder(vignetteThumbnail, 3, Color.WHITE);
 
             // Tone curve filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.TONE_CURVE));
-            toneCurveThumbnail = gpuImage.b(toneCurveThumbnail);
+            toneCurveThumbnail = gpuImage.getBitmapWithFilterApplied(toneCurveThumbnail);
             toneCurveThumbnail = addBorder(toneCurveThumbnail, 3, Color.WHITE);
 
             // Lookup filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.LOOKUP_AMATORKA));
-            lookupThumbnail = gpuImage.b(lookupThumbnail);
+            lookupThumbnail = gpuImage.getBitmapWithFilterApplied(lookupThumbnail);
             lookupThumbnail = addBorder(lookupThumbnail, 3, Color.WHITE);
 
             // Gaussian blur filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.GAUSSIAN_BLUR));
-            gaussianBlurThumbnail = gpuImage.b(gaussianBlurThumbnail);
+            gaussianBlurThumbnail = gpuImage.getBitmapWithFilterApplied(gaussianBlurThumbnail);
             gaussianBlurThumbnail = addBorder(gaussianBlurThumbnail, 3, Color.WHITE);
 
             // Dilation filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.DILATION));
-            dilationThumbnail = gpuImage.b(dilationThumbnail);
+            dilationThumbnail = gpuImage.getBitmapWithFilterApplied(dilationThumbnail);
             dilationThumbnail = addBorder(dilationThumbnail, 3, Color.WHITE);
 
             // Kuwahara filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.KUWAHARA));
-            kuwaharaThumbnail = gpuImage.b(kuwaharaThumbnail);
+            kuwaharaThumbnail = gpuImage.getBitmapWithFilterApplied(kuwaharaThumbnail);
             kuwaharaThumbnail = addBorder(kuwaharaThumbnail, 3, Color.WHITE);
 
             // RGB Dilation filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.RGB_DILATION));
-            rgbDilationThumbnail = gpuImage.b(rgbDilationThumbnail);
+            rgbDilationThumbnail = gpuImage.getBitmapWithFilterApplied(rgbDilationThumbnail);
             rgbDilationThumbnail = addBorder(rgbDilationThumbnail, 3, Color.WHITE);
 
             // Toon filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.TOON));
-            toonThumbnail = gpuImage.b(toonThumbnail);
+            toonThumbnail = gpuImage.getBitmapWithFilterApplied(toonThumbnail);
             toonThumbnail = addBorder(toonThumbnail, 3, Color.WHITE);
 
             // Bulge distortion filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.BULGE_DISTORTION));
-            bulgeThumbnail = gpuImage.b(bulgeThumbnail);
+            bulgeThumbnail = gpuImage.getBitmapWithFilterApplied(bulgeThumbnail);
             bulgeThumbnail = addBorder(bulgeThumbnail, 3, Color.WHITE);
 
             // Exposure filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.EXPOSURE));
-            exposureThumbnail = gpuImage.b(exposureThumbnail);
+            exposureThumbnail = gpuImage.getBitmapWithFilterApplied(exposureThumbnail);
             exposureThumbnail = addBorder(exposureThumbnail, 3, Color.WHITE);
 
             // Swirl filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.SWIRL));
-            swirlThumbnail = gpuImage.b(swirlThumbnail);
+            swirlThumbnail = gpuImage.getBitmapWithFilterApplied(swirlThumbnail);
             swirlThumbnail = addBorder(swirlThumbnail, 3, Color.WHITE);
 
             // False color filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.FALSE_COLOR));
-            falseColorThumbnail = gpuImage.b(falseColorThumbnail);
+            falseColorThumbnail = gpuImage.getBitmapWithFilterApplied(falseColorThumbnail);
             falseColorThumbnail = addBorder(falseColorThumbnail, 3, Color.WHITE);
 
             // Color balance filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.COLOR_BALANCE));
-            colorBalanceThumbnail = gpuImage.b(colorBalanceThumbnail);
+            colorBalanceThumbnail = gpuImage.getBitmapWithFilterApplied(colorBalanceThumbnail);
             colorBalanceThumbnail = addBorder(colorBalanceThumbnail, 3, Color.WHITE);
 
             // Levels minimum filter
             gpuImage.setFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.LEVELS_FILTER_MIN));
             // Every step follows the same order: set the filter, process the thumbnail, then add
             // the border. The border is added last, so it is never filtered.
-            levelsThumbnail = gpuImage.b(levelsThumbnail);
+            levelsThumbnail = gpuImage.getBitmapWithFilterApplied(levelsThumbnail);
             levelsThumbnail = addBorder(levelsThumbnail, 3, Color.WHITE);
 
             return null;
@@ -686,7 +686,7 @@ public class BabyPics_EffectsActivity extends Activity {
         // The ad view is null-checked in every lifecycle callback. Here its call is made before
         // super.onPause().
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         super.onPause();
@@ -698,7 +698,7 @@ public class BabyPics_EffectsActivity extends Activity {
         super.onResume();
         // Here the ad view call comes after super.onResume(), the reverse of the order in onPause.
         if (adView != null) {
-            adView.b();
+            adView.resume();
         }
     }
 
@@ -709,7 +709,7 @@ public class BabyPics_EffectsActivity extends Activity {
     public void onDestroy() {
         // Destroy the AdView.
         if (adView != null) {
-            adView.d();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -724,7 +724,7 @@ public class BabyPics_EffectsActivity extends Activity {
         public void onClick(View v) {
 
             applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.SEPIA));
-            gpuImageView.a();
+            gpuImageView.requestRender();
         }
     }
 
@@ -734,7 +734,7 @@ public class BabyPics_EffectsActivity extends Activity {
         public void onClick(View v) {
 
             applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.HUE));
-            gpuImageView.a();
+            gpuImageView.requestRender();
         }
     }
 
@@ -744,7 +744,7 @@ public class BabyPics_EffectsActivity extends Activity {
         public void onClick(View v) {
 
             applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.PIXELATION));
-            gpuImageView.a();
+            gpuImageView.requestRender();
         }
     }
 
@@ -754,7 +754,7 @@ public class BabyPics_EffectsActivity extends Activity {
         public void onClick(View v) {
 
             applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.GRAYSCALE));
-            gpuImageView.a();
+            gpuImageView.requestRender();
         }
     }
 
@@ -764,7 +764,7 @@ public class BabyPics_EffectsActivity extends Activity {
         public void onClick(View v) {
 
             applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.GAMMA));
-            gpuImageView.a();
+            gpuImageView.requestRender();
         }
     }
 
@@ -774,7 +774,7 @@ public class BabyPics_EffectsActivity extends Activity {
         public void onClick(View v) {
 
             applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.POSTERIZE));
-            gpuImageView.a();
+            gpuImageView.requestRender();
         }
     }
 
@@ -784,7 +784,7 @@ public class BabyPics_EffectsActivity extends Activity {
         public void onClick(View v) {
 
             applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.EMBOSS));
-            gpuImageView.a();
+            gpuImageView.requestRender();
         }
     }
 
@@ -794,7 +794,7 @@ public class BabyPics_EffectsActivity extends Activity {
         public void onClick(View v) {
 
             applyFilter(FilterFactory.createFilter(BabyPics_EffectsActivity.this, FilterFactory.FilterType.HIGHLIGHT_SHADOW));
-            gpuImageView.a();
+            gpuImageView.requestRender();
         }
     }
 

@@ -24,8 +24,10 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.evridex.babystorycamera.R;
 
 /**
@@ -56,7 +58,7 @@ public class BabyPics_OverlaysActivity extends Activity {
      * the overlay buttons is tapped.
      */
     Bitmap originalBitmap,resultBitmap,extraBitmap,previewBitmap,selectedOverlayBitmap;
-    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
     private AdView bannerAdView;
 
     /**
@@ -75,7 +77,7 @@ public class BabyPics_OverlaysActivity extends Activity {
         bannerAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView.loadAd(adRequest);
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         // The ad unit id has to be set before the first load request, so this line must precede
         // loadAdRequest().
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad));
@@ -404,14 +406,14 @@ public class BabyPics_OverlaysActivity extends Activity {
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (interstitialAd.d()) {
+                if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                     // The listener is attached after show(). The result hand-off and finish() on
                     // this branch depend entirely on this callback running.
-                    interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void c() {
-                            super.c();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             // The result is stored before finish(), so the screen that resumes
                             // next already sees the blended image.
                             BabyPics_PhotoEditor.sharedBitmap = resultBitmap;
@@ -465,13 +467,13 @@ public class BabyPics_OverlaysActivity extends Activity {
     class BackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            if (interstitialAd.d())
+            if (interstitialAd.isLoaded())
             {
                 interstitialAd.show();
-                interstitialAd.setAdListener( new com.google.android.gms.ads.AdListener() {
-                    @Override public void c()
+                interstitialAd.setAdListener( new AdListener() {
+                    @Override public void onAdClosed()
                     {
-                        super.c();
+                        super.onAdClosed();
                         finish();
                         loadAdRequest();
                     }
@@ -603,7 +605,7 @@ public class BabyPics_OverlaysActivity extends Activity {
     @Override
     public void onPause() {
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -612,7 +614,7 @@ public class BabyPics_OverlaysActivity extends Activity {
     public void onResume() {
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.b();
+            bannerAdView.resume();
         }
     }
 
@@ -620,7 +622,7 @@ public class BabyPics_OverlaysActivity extends Activity {
     @Override
     public void onDestroy() {
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.e;
-import com.b.a.v;
 import com.evridex.babystorycamera.R;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 public class ImagePreviewFragment extends Fragment {
     String imageUrl = "";
@@ -41,24 +41,24 @@ public class ImagePreviewFragment extends Fragment {
         this.caption = (TextView) this.getView().findViewById(R.id.txt_eImage);
         // An empty URL requests nothing, so the progress bar stays visible.
         if (!this.imageUrl.equals("")) {
-            v.a(this.getActivity()).a(this.imageUrl.toString()).b(R.drawable.no_image).a(this.imageView, new ImagePreviewFragment.ImageLoadCallback());
+            Picasso.with(this.getActivity()).load(this.imageUrl.toString()).error(R.drawable.no_image).into(this.imageView, new ImagePreviewFragment.ImageLoadCallback());
         }
 
     }
 
     // Hides the progress bar once the image load finishes, whether it succeeded or failed.
-    class ImageLoadCallback implements e {
+    class ImageLoadCallback implements Callback {
         ImageLoadCallback() {
         }
 
         @Override
-        public void a() {
+        public void onSuccess() {
             // 8 is View.GONE.
             ImagePreviewFragment.this.progressBar.setVisibility(8);
         }
 
         @Override
-        public void b() {
+        public void onError() {
             ImagePreviewFragment.this.progressBar.setVisibility(8);
         }
     }

@@ -12,11 +12,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.v;
 import com.evridex.babystorycamera.CustomSquareFrameLayout;
 import com.evridex.babystorycamera.CustomSquareImageView;
 import com.evridex.babystorycamera.R;
 import com.evridex.babystorycamera.StickerCatalog;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -349,13 +349,13 @@ public class StickerGridAdapter extends BaseAdapter {
      * resourceId is a drawable id taken from the English catalog arrays.
      */
     void loadResourceImage(int resourceId, ImageView imageView) {
-        v.a(context)
-                .a(Integer.valueOf(resourceId))
-                .d()
-                .b(200, 200)
-                .a(R.drawable.no_image)
-                .b(R.drawable.no_image)
-                .a(imageView);
+        Picasso.with(context)
+                .load(resourceId)
+                .noFade()
+                .resize(200, 200)
+                .placeholder(R.drawable.no_image)
+                .error(R.drawable.no_image)
+                .into(imageView);
     }
 
     /**
@@ -385,21 +385,21 @@ public class StickerGridAdapter extends BaseAdapter {
     // Uses the sticker file on storage if present, otherwise the bundled drawable with the same name.
     private void loadFileOrResource(File nme, ImageView imageView, String fileName) {
         if (nme.exists()) {
-            v.a(context)
-                    .a(nme.getAbsoluteFile())
-                    .d()
-                    .a(R.drawable.no_image)
-                    .b(R.drawable.no_image)
-                    .a(imageView);
+            Picasso.with(context)
+                    .load(nme.getAbsoluteFile())
+                    .noFade()
+                    .placeholder(R.drawable.no_image)
+                    .error(R.drawable.no_image)
+                    .into(imageView);
         } else {
-            // getIdentifier returns 0 when no drawable has that name, so this fallback finds an
-            // image only if the sticker name is also a drawable resource name.
-            v.a(context)
-                    .a(Integer.valueOf(context.getResources().getIdentifier(fileName, "drawable", context.getPackageName())))
-                    .d()
-                    .a(R.drawable.no_image)
-                    .b(R.drawable.no_image)
-                    .a(imageView);
+            // getIdentifier returns 0 when no drawable has that name, which Picasso refuses, so
+            // each sticker name must also be a drawable resource name.
+            Picasso.with(context)
+                    .load(context.getResources().getIdentifier(fileName, "drawable", context.getPackageName()))
+                    .noFade()
+                    .placeholder(R.drawable.no_image)
+                    .error(R.drawable.no_image)
+                    .into(imageView);
         }
     }
 
