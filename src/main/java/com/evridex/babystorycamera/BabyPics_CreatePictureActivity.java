@@ -32,20 +32,20 @@ import com.evridex.babystorycamera.edit_image.BabyPics_PhotoEditor;
 import com.evridex.babystorycamera.fragments.BabyGridFragment;
 import com.evridex.babystorycamera.fragments.EightGridFragment;
 import com.evridex.babystorycamera.fragments.ElevenGridFragment;
-import com.evridex.babystorycamera.fragments.FiftinGridFragment;
+import com.evridex.babystorycamera.fragments.FifteenGridFragment;
 import com.evridex.babystorycamera.fragments.FiveGridFragment;
 import com.evridex.babystorycamera.fragments.FourteenGridFragment;
-import com.evridex.babystorycamera.fragments.FourthGridFragment;
+import com.evridex.babystorycamera.fragments.FourGridFragment;
 import com.evridex.babystorycamera.fragments.GridSelectionListener;
 import com.evridex.babystorycamera.fragments.NineGridFragment;
 import com.evridex.babystorycamera.fragments.OnItemSelectedListener;
 import com.evridex.babystorycamera.fragments.OneGridFragment;
 import com.evridex.babystorycamera.fragments.SevenGridFragment;
-import com.evridex.babystorycamera.fragments.SexGridFragment;
+import com.evridex.babystorycamera.fragments.SixGridFragment;
 import com.evridex.babystorycamera.fragments.TenGridFragment;
 import com.evridex.babystorycamera.fragments.ThirteenGridFragment;
 import com.evridex.babystorycamera.fragments.ThreeGridFragment;
-import com.evridex.babystorycamera.fragments.TulbGridFragment;
+import com.evridex.babystorycamera.fragments.TwelveGridFragment;
 import com.evridex.babystorycamera.fragments.TwoGridFragment;
 import com.evridex.babystorycamera.fragments.ZeroGridFragment;
 
@@ -70,20 +70,20 @@ public class BabyPics_CreatePictureActivity extends FragmentActivity implements 
      */
     private static final float TEMPLATE_SIZE = 1080f;
     private static final Class[] GRID_FRAGMENTS = {ZeroGridFragment.class, OneGridFragment.class,
-            TwoGridFragment.class, ThreeGridFragment.class, FourthGridFragment.class, FiveGridFragment.class,
-            SexGridFragment.class, SevenGridFragment.class, EightGridFragment.class, NineGridFragment.class,
-            TenGridFragment.class, ElevenGridFragment.class, TulbGridFragment.class, ThirteenGridFragment.class,
-            FourteenGridFragment.class, FiftinGridFragment.class, BabyGridFragment.class};
-    // By the number a grid reports: 0-14 Zero..Fourteen, 15 Baby, 16 Fiftin.
+            TwoGridFragment.class, ThreeGridFragment.class, FourGridFragment.class, FiveGridFragment.class,
+            SixGridFragment.class, SevenGridFragment.class, EightGridFragment.class, NineGridFragment.class,
+            TenGridFragment.class, ElevenGridFragment.class, TwelveGridFragment.class, ThirteenGridFragment.class,
+            FourteenGridFragment.class, FifteenGridFragment.class, BabyGridFragment.class};
+    // By the number a grid reports: 0-14 Zero..Fourteen, 15 Baby, 16 Fifteen.
     private static final int[][] GRID_STICKERS = {StickerCatalog.zeroGrid, StickerCatalog.oneGrid,
-            StickerCatalog.twoGrid, StickerCatalog.threeGrid, StickerCatalog.fourthGrid, StickerCatalog.fiveGrid,
+            StickerCatalog.twoGrid, StickerCatalog.threeGrid, StickerCatalog.fourGrid, StickerCatalog.fiveGrid,
             StickerCatalog.sixGrid, StickerCatalog.sevenGrid, StickerCatalog.eightGrid, StickerCatalog.nineGrid,
             StickerCatalog.tenGrid, StickerCatalog.elevenGrid, StickerCatalog.twelveGrid,
             StickerCatalog.thirteenGrid, StickerCatalog.fourteenGrid, StickerCatalog.babyGrid,
             StickerCatalog.fifteenGrid};
     private static final String[][] GRID_NAMES = {StickerCatalog.localizedZeroGrid,
             StickerCatalog.localizedOneGrid, StickerCatalog.localizedTwoGrid, StickerCatalog.localizedThreeGrid,
-            StickerCatalog.localizedFourthGrid, StickerCatalog.localizedFiveGrid, StickerCatalog.localizedSixGrid,
+            StickerCatalog.localizedFourGrid, StickerCatalog.localizedFiveGrid, StickerCatalog.localizedSixGrid,
             StickerCatalog.localizedSevenGrid, StickerCatalog.localizedEightGrid, StickerCatalog.localizedNineGrid,
             StickerCatalog.localizedTenGrid, StickerCatalog.localizedElevenGrid,
             StickerCatalog.localizedTwelveGrid, StickerCatalog.localizedThirteenGrid,

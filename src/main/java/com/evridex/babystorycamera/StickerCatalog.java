@@ -19,8 +19,8 @@ public class StickerCatalog {
     public static int[] threeGrid = {R.drawable.k_74, R.drawable.k_77, R.drawable.k_78, R.drawable.k_86};
     public static String[] localizedThreeGrid = {"k_74", "k_77", "k_78", "k_86"};
 
-    public static int[] fourthGrid = {R.drawable.p_9, R.drawable.p_12, R.drawable.p_14, R.drawable.p_16};
-    public static String[] localizedFourthGrid = {"p_9", "p_12", "p_14", "p_16"};
+    public static int[] fourGrid = {R.drawable.p_9, R.drawable.p_12, R.drawable.p_14, R.drawable.p_16};
+    public static String[] localizedFourGrid = {"p_9", "p_12", "p_14", "p_16"};
 
     public static int[] fiveGrid = {R.drawable.p_26, R.drawable.p_29, R.drawable.p_38, R.drawable.p_41};
     public static String[] localizedFiveGrid = {"p_26", "p_29", "p_38", "p_41"};

@@ -11,7 +11,7 @@ import android.widget.GridView;
 import com.evridex.babystorycamera.R;
 
 /**
- * Grid fragment backed by the adapter for key "ElavinGrid" and the stored language preference, ""
+ * Grid fragment backed by the adapter for key "ElevenGrid" and the stored language preference, ""
  * when absent.
  */
 public class ElevenGridFragment extends Fragment {
@@ -22,7 +22,7 @@ public class ElevenGridFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.babypics_item_frag, container, false);
-        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "ElavinGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", 0).getString("setLanguage", ""));
+        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "ElevenGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", 0).getString("setLanguage", ""));
         // Throws ClassCastException when the host activity does not implement
         // GridSelectionListener.
         gridListener = (GridSelectionListener) getActivity();

@@ -11,7 +11,7 @@ import android.widget.GridView;
 import com.evridex.babystorycamera.R;
 
 /**
- * Grid fragment whose adapter uses the key "ForthtinGrid" and the saved setLanguage value, or "".
+ * Grid fragment whose adapter uses the key "FourteenGrid" and the saved setLanguage value, or "".
  */
 public class FourteenGridFragment extends Fragment {
     GridView gridView;
@@ -20,7 +20,7 @@ public class FourteenGridFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.babypics_item_frag, container, false);
-        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "ForthtinGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", 0).getString("setLanguage", ""));
+        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "FourteenGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", 0).getString("setLanguage", ""));
         // The hosting activity must implement GridSelectionListener, otherwise this line throws
         // ClassCastException.
         gridListener = (GridSelectionListener) getActivity();

@@ -53,11 +53,11 @@ public class StickerGridAdapter extends BaseAdapter {
             ll = StickerCatalog.twoGrid.length;
         } else if (gridName.equals("ThreeGrid")) {
             ll = StickerCatalog.threeGrid.length;
-        } else if (gridName.equals("FourthGrid")) {
-            ll = StickerCatalog.fourthGrid.length;
+        } else if (gridName.equals("FourGrid")) {
+            ll = StickerCatalog.fourGrid.length;
         } else if (gridName.equals("FiveGrid")) {
             ll = StickerCatalog.fiveGrid.length;
-        } else if (gridName.equals("SexGrid")) {
+        } else if (gridName.equals("SixGrid")) {
             ll = StickerCatalog.sixGrid.length;
         } else if (gridName.equals("SevenGrid")) {
             ll = StickerCatalog.sevenGrid.length;
@@ -67,15 +67,15 @@ public class StickerGridAdapter extends BaseAdapter {
             ll = StickerCatalog.nineGrid.length;
         } else if (gridName.equals("TenGrid")) {
             ll = StickerCatalog.tenGrid.length;
-        } else if (gridName.equals("ElavinGrid")) {
+        } else if (gridName.equals("ElevenGrid")) {
             ll = StickerCatalog.elevenGrid.length;
-        } else if (gridName.equals("TulbGrid")) {
+        } else if (gridName.equals("TwelveGrid")) {
             ll = StickerCatalog.twelveGrid.length;
-        } else if (gridName.equals("ThartinGrid")) {
+        } else if (gridName.equals("ThirteenGrid")) {
             ll = StickerCatalog.thirteenGrid.length;
-        } else if (gridName.equals("ForthtinGrid")) {
+        } else if (gridName.equals("FourteenGrid")) {
             ll = StickerCatalog.fourteenGrid.length;
-        } else if (gridName.equals("FiftinGrid")) {
+        } else if (gridName.equals("FifteenGrid")) {
             ll = StickerCatalog.fifteenGrid.length;
         } else if (gridName.equals("babyGrid")) {
             ll = StickerCatalog.babyGrid.length;
@@ -133,13 +133,13 @@ public class StickerGridAdapter extends BaseAdapter {
             } else if (gridName.equals("ThreeGrid")) {
                 loadResourceImage(StickerCatalog.threeGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("FourthGrid")) {
-                loadResourceImage(StickerCatalog.fourthGrid[position],
+            } else if (gridName.equals("FourGrid")) {
+                loadResourceImage(StickerCatalog.fourGrid[position],
                         holder.thumbnail);
             } else if (gridName.equals("FiveGrid")) {
                 loadResourceImage(StickerCatalog.fiveGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("SexGrid")) {
+            } else if (gridName.equals("SixGrid")) {
                 loadResourceImage(StickerCatalog.sixGrid[position],
                         holder.thumbnail);
             } else if (gridName.equals("SevenGrid")) {
@@ -155,19 +155,19 @@ public class StickerGridAdapter extends BaseAdapter {
                 loadResourceImage(StickerCatalog.tenGrid[position],
                         holder.thumbnail);
 
-            } else if (gridName.equals("ElavinGrid")) {
+            } else if (gridName.equals("ElevenGrid")) {
                 loadResourceImage(StickerCatalog.elevenGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("TulbGrid")) {
+            } else if (gridName.equals("TwelveGrid")) {
                 loadResourceImage(StickerCatalog.twelveGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("ThartinGrid")) {
+            } else if (gridName.equals("ThirteenGrid")) {
                 loadResourceImage(StickerCatalog.thirteenGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("ForthtinGrid")) {
+            } else if (gridName.equals("FourteenGrid")) {
                 loadResourceImage(StickerCatalog.fourteenGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("FiftinGrid")) {
+            } else if (gridName.equals("FifteenGrid")) {
                 loadResourceImage(StickerCatalog.fifteenGrid[position],
                         holder.thumbnail);
             } else if (gridName.equals("babyGrid")) {
@@ -190,13 +190,13 @@ public class StickerGridAdapter extends BaseAdapter {
             } else if (gridName.equals("ThreeGrid")) {
                 loadStickerImage(StickerCatalog.localizedThreeGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("FourthGrid")) {
-                loadStickerImage(StickerCatalog.localizedFourthGrid[position],
+            } else if (gridName.equals("FourGrid")) {
+                loadStickerImage(StickerCatalog.localizedFourGrid[position],
                         holder.thumbnail);
             } else if (gridName.equals("FiveGrid")) {
                 loadStickerImage(StickerCatalog.localizedFiveGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("SexGrid")) {
+            } else if (gridName.equals("SixGrid")) {
                 loadStickerImage(StickerCatalog.localizedSixGrid[position],
                         holder.thumbnail);
             } else if (gridName.equals("SevenGrid")) {
@@ -212,19 +212,19 @@ public class StickerGridAdapter extends BaseAdapter {
                 loadStickerImage(StickerCatalog.localizedTenGrid[position],
                         holder.thumbnail);
 
-            } else if (gridName.equals("ElavinGrid")) {
+            } else if (gridName.equals("ElevenGrid")) {
                 loadStickerImage(StickerCatalog.localizedElevenGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("TulbGrid")) {
+            } else if (gridName.equals("TwelveGrid")) {
                 loadStickerImage(StickerCatalog.localizedTwelveGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("ThartinGrid")) {
+            } else if (gridName.equals("ThirteenGrid")) {
                 loadStickerImage(StickerCatalog.localizedThirteenGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("ForthtinGrid")) {
+            } else if (gridName.equals("FourteenGrid")) {
                 loadStickerImage(StickerCatalog.localizedFourteenGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("FiftinGrid")) {
+            } else if (gridName.equals("FifteenGrid")) {
                 loadStickerImage(StickerCatalog.localizedFifteenGrid[position],
                         holder.thumbnail);
             } else if (gridName.equals("babyGrid")) {
@@ -246,13 +246,13 @@ public class StickerGridAdapter extends BaseAdapter {
             } else if (gridName.equals("ThreeGrid")) {
                 loadStickerImage(StickerCatalog.localizedThreeGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("FourthGrid")) {
-                loadStickerImage(StickerCatalog.localizedFourthGrid[position],
+            } else if (gridName.equals("FourGrid")) {
+                loadStickerImage(StickerCatalog.localizedFourGrid[position],
                         holder.thumbnail);
             } else if (gridName.equals("FiveGrid")) {
                 loadStickerImage(StickerCatalog.localizedFiveGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("SexGrid")) {
+            } else if (gridName.equals("SixGrid")) {
                 loadStickerImage(StickerCatalog.localizedSixGrid[position],
                         holder.thumbnail);
             } else if (gridName.equals("SevenGrid")) {
@@ -268,19 +268,19 @@ public class StickerGridAdapter extends BaseAdapter {
                 loadStickerImage(StickerCatalog.localizedTenGrid[position],
                         holder.thumbnail);
 
-            } else if (gridName.equals("ElavinGrid")) {
+            } else if (gridName.equals("ElevenGrid")) {
                 loadStickerImage(StickerCatalog.localizedElevenGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("TulbGrid")) {
+            } else if (gridName.equals("TwelveGrid")) {
                 loadStickerImage(StickerCatalog.localizedTwelveGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("ThartinGrid")) {
+            } else if (gridName.equals("ThirteenGrid")) {
                 loadStickerImage(StickerCatalog.localizedThirteenGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("ForthtinGrid")) {
+            } else if (gridName.equals("FourteenGrid")) {
                 loadStickerImage(StickerCatalog.localizedFourteenGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("FiftinGrid")) {
+            } else if (gridName.equals("FifteenGrid")) {
                 loadStickerImage(StickerCatalog.localizedFifteenGrid[position],
                         holder.thumbnail);
             } else if (gridName.equals("babyGrid")) {
@@ -300,13 +300,13 @@ public class StickerGridAdapter extends BaseAdapter {
             } else if (gridName.equals("ThreeGrid")) {
                 loadStickerImage(StickerCatalog.localizedThreeGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("FourthGrid")) {
-                loadStickerImage(StickerCatalog.localizedFourthGrid[position],
+            } else if (gridName.equals("FourGrid")) {
+                loadStickerImage(StickerCatalog.localizedFourGrid[position],
                         holder.thumbnail);
             } else if (gridName.equals("FiveGrid")) {
                 loadStickerImage(StickerCatalog.localizedFiveGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("SexGrid")) {
+            } else if (gridName.equals("SixGrid")) {
                 loadStickerImage(StickerCatalog.localizedSixGrid[position],
                         holder.thumbnail);
             } else if (gridName.equals("SevenGrid")) {
@@ -322,19 +322,19 @@ public class StickerGridAdapter extends BaseAdapter {
                 loadStickerImage(StickerCatalog.localizedTenGrid[position],
                         holder.thumbnail);
 
-            } else if (gridName.equals("ElavinGrid")) {
+            } else if (gridName.equals("ElevenGrid")) {
                 loadStickerImage(StickerCatalog.localizedElevenGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("TulbGrid")) {
+            } else if (gridName.equals("TwelveGrid")) {
                 loadStickerImage(StickerCatalog.localizedTwelveGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("ThartinGrid")) {
+            } else if (gridName.equals("ThirteenGrid")) {
                 loadStickerImage(StickerCatalog.localizedThirteenGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("ForthtinGrid")) {
+            } else if (gridName.equals("FourteenGrid")) {
                 loadStickerImage(StickerCatalog.localizedFourteenGrid[position],
                         holder.thumbnail);
-            } else if (gridName.equals("FiftinGrid")) {
+            } else if (gridName.equals("FifteenGrid")) {
                 loadStickerImage(StickerCatalog.localizedFifteenGrid[position],
                         holder.thumbnail);
             } else if (gridName.equals("babyGrid")) {

@@ -11,7 +11,7 @@ import android.widget.GridView;
 import com.evridex.babystorycamera.R;
 
 /**
- * Grid fragment using the adapter keyed "ThartinGrid" and the saved setLanguage value, which
+ * Grid fragment using the adapter keyed "ThirteenGrid" and the saved setLanguage value, which
  * defaults to "".
  */
 public class ThirteenGridFragment extends Fragment {
@@ -21,7 +21,7 @@ public class ThirteenGridFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.babypics_item_frag, container, false);
-        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "ThartinGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", 0).getString("setLanguage", ""));
+        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "ThirteenGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", 0).getString("setLanguage", ""));
         // The host activity must implement GridSelectionListener, or this cast throws
         // ClassCastException.
         gridListener = (GridSelectionListener) getActivity();

@@ -12,30 +12,29 @@ import android.widget.GridView;
 import com.evridex.babystorycamera.R;
 
 /**
- * Grid of the fifteenGrid stickers, picked by the adapter key "FiftinGrid" exactly as spelled
- * there.
+ * Grid of the sixGrid stickers, picked by the adapter key "SixGrid" exactly as spelled there.
  */
-public class FiftinGridFragment extends Fragment {
-    GridView gridView;
-    GridSelectionListener listener;
+public class SixGridFragment extends Fragment {
+        GridView gridView;
+        GridSelectionListener listener;
 
-    public FiftinGridFragment() {
-    }
+        public SixGridFragment() {
+        }
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            View rootView = inflater.inflate(R.layout.babypics_item_frag,
+            View rootView = inflater.inflate(R.layout.babypics_item_frag ,
                     container, false);
 
             // The language preference is read on each view creation, so a change shows only after
             // the view is recreated.
-            StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "FiftinGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE).getString("setLanguage", ""));
+            StickerGridAdapter adapter = new StickerGridAdapter(getActivity(),"SixGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE).getString("setLanguage", ""));
             // Throws ClassCastException unless the hosting activity implements
             // GridSelectionListener.
             listener = ((GridSelectionListener) getActivity());
             gridView = (GridView) rootView.findViewById(R.id.grid);
             gridView.setAdapter(adapter);
-            gridView.setOnItemClickListener(new FiftinGridFragment.ItemClickListener());
+            gridView.setOnItemClickListener(new ItemClickListener());
             return rootView;
         }
 
@@ -44,8 +43,8 @@ public class FiftinGridFragment extends Fragment {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Reports 16 as this grid's identifier along with the tapped position.
-                listener.onGridItemSelected(position, 16);
+                // Reports 6 as this grid's identifier along with the tapped position.
+                listener.onGridItemSelected(position, 6);
             }
         }
 

@@ -12,14 +12,14 @@ import android.widget.GridView;
 import com.evridex.babystorycamera.R;
 
 /**
- * Grid of the twelveGrid stickers, picked by the adapter key "TulbGrid" exactly as spelled there.
+ * Grid of the twelveGrid stickers, picked by the adapter key "TwelveGrid" exactly as spelled there.
  */
-public class TulbGridFragment extends Fragment {
+public class TwelveGridFragment extends Fragment {
     GridView gridView;
 
     GridSelectionListener listener;
 
-    public TulbGridFragment() {
+    public TwelveGridFragment() {
     }
 
     @Override
@@ -29,12 +29,12 @@ public class TulbGridFragment extends Fragment {
 
         // The language preference is read on each view creation, so a change shows once the view
         // is recreated.
-        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "TulbGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE).getString("setLanguage", ""));
+        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "TwelveGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE).getString("setLanguage", ""));
         // Throws ClassCastException unless the hosting activity implements GridSelectionListener.
         listener = ((GridSelectionListener) getActivity());
         gridView = (GridView) rootView.findViewById(R.id.grid);
         gridView.setAdapter(adapter);
-        gridView.setOnItemClickListener(new TulbGridFragment.ItemClickListener());
+        gridView.setOnItemClickListener(new TwelveGridFragment.ItemClickListener());
         return rootView;
     }
 

@@ -11,27 +11,27 @@ import android.widget.GridView;
 import com.evridex.babystorycamera.R;
 
 /**
- * Grid fragment for the key "FourthGrid", using the setLanguage preference, which is empty when
+ * Grid fragment for the key "FourGrid", using the setLanguage preference, which is empty when
  * never saved.
  */
-public class FourthGridFragment extends Fragment {
+public class FourGridFragment extends Fragment {
     GridView gridView;
     GridSelectionListener gridListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.babypics_item_frag, container, false);
-        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "FourthGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", 0).getString("setLanguage", ""));
+        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "FourGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", 0).getString("setLanguage", ""));
         // Casting requires the hosting activity to implement GridSelectionListener, otherwise it
         // throws ClassCastException.
         gridListener = (GridSelectionListener) getActivity();
         gridView = (GridView) v.findViewById(R.id.grid);
         gridView.setAdapter(adapter);
-        gridView.setOnItemClickListener(new FourthGridItemClickListener());
+        gridView.setOnItemClickListener(new FourGridItemClickListener());
         return v;
     }
 
-    class FourthGridItemClickListener implements AdapterView.OnItemClickListener {
+    class FourGridItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView adpaterView, View v, int position, long id) {
             // The fixed 4 marks the source grid alongside the clicked position.
