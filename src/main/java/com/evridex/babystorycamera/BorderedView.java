@@ -30,7 +30,7 @@ public class BorderedView extends ImageView {
         borderPaint.setStrokeWidth(BitmapUtils.dpToPx(getContext(), 2));
     }
 
-    public boolean getBorderVisbilty() {
+    public boolean getBorderVisibility() {
         return borderVisible;
     }
 

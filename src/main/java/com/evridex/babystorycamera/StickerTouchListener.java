@@ -1,6 +1,7 @@
 package com.evridex.babystorycamera;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -16,7 +17,7 @@ public class StickerTouchListener implements View.OnTouchListener {
     private float lastTouchX;
     private float lastTouchY;
     Bitmap hitBitmap = null;
-    boolean bitmapCaptured = false;
+    boolean passingThrough = false;
     GestureDetector gestureDetector = null;
     public boolean rotateOnGesture = true;
     public boolean rotationApplied = false;
@@ -24,7 +25,7 @@ public class StickerTouchListener implements View.OnTouchListener {
     public boolean translateOnGesture = true;
     public boolean scaleApplied = false;
     private TouchCallback touchCallback = null;
-    private int activePointerId = -1;
+    private int activePointerId = NO_POINTER;
     private ScaleRotateDetector scaleDetector = new ScaleRotateDetector(new TransformListener());
     public float maxScale = 8.0f;
     public float minScale = 0.5f;
@@ -64,13 +65,13 @@ public class StickerTouchListener implements View.OnTouchListener {
      * Wraps once by 360 into the range -180 to 180, so the input must stay within 540 of zero. For
      * example, 190 becomes -170 and -200 becomes 160.
      */
-    private static float normalizeAngle(float f) {
-        if (f > 180.0f) {
-            f -= 360.0f;
-        } else if (f < -180.0f) {
-            f += 360.0f;
+    private static float normalizeAngle(float degrees) {
+        if (degrees > 180.0f) {
+            degrees -= 360.0f;
+        } else if (degrees < -180.0f) {
+            degrees += 360.0f;
         }
-        return f;
+        return degrees;
     }
 
     /**
@@ -99,94 +100,93 @@ public class StickerTouchListener implements View.OnTouchListener {
      * transformed view. mapVectors turns it into a parent-space shift and ignores translation. At
      * scale 2, a local delta of 10 moves the view 20 px.
      */
-    private static void translateView(View view, float f, float f2) {
-        float[] fArr = new float[]{f, f2};
-        view.getMatrix().mapVectors(fArr);
-        view.setTranslationX(view.getTranslationX() + fArr[0]);
-        view.setTranslationY(view.getTranslationY() + fArr[1]);
+    private static void translateView(View view, float deltaX, float deltaY) {
+        float[] delta = new float[]{deltaX, deltaY};
+        view.getMatrix().mapVectors(delta);
+        view.setTranslationX(view.getTranslationX() + delta[0]);
+        view.setTranslationY(view.getTranslationY() + delta[1]);
     }
 
     // Moves the pivot while keeping the view at the same place on screen.
-    private static void setPivotKeepPosition(View view, float f, float f2) {
+    private static void setPivotKeepPosition(View view, float pivotX, float pivotY) {
         // Maps the local origin before and after the pivot change and subtracts the difference
         // from the translation. Nothing is touched when the pivot is unchanged.
-        if (view.getPivotX() != f || view.getPivotY() != f2) {
-            float[] fArr = new float[]{0.0f, 0.0f};
-            view.getMatrix().mapPoints(fArr);
-            view.setPivotX(f);
-            view.setPivotY(f2);
-            float[] fArr2 = new float[]{0.0f, 0.0f};
-            view.getMatrix().mapPoints(fArr2);
-            float f3 = fArr2[1] - fArr[1];
-            view.setTranslationX(view.getTranslationX() - (fArr2[0] - fArr[0]));
-            view.setTranslationY(view.getTranslationY() - f3);
+        if (view.getPivotX() != pivotX || view.getPivotY() != pivotY) {
+            float[] originBefore = new float[]{0.0f, 0.0f};
+            view.getMatrix().mapPoints(originBefore);
+            view.setPivotX(pivotX);
+            view.setPivotY(pivotY);
+            float[] originAfter = new float[]{0.0f, 0.0f};
+            view.getMatrix().mapPoints(originAfter);
+            view.setTranslationX(view.getTranslationX() - (originAfter[0] - originBefore[0]));
+            view.setTranslationY(view.getTranslationY() - (originAfter[1] - originBefore[1]));
         }
     }
 
     // Returns true when the touch lands on a transparent pixel of the view, so the touch should pass through.
-    public boolean hitTestOpaque(View view, MotionEvent motionEvent) {
-        boolean value;
+    public boolean shouldPassThrough(View view, MotionEvent motionEvent) {
+        boolean passThrough;
         try {
             // Only called after an instanceof check in onTouch. A view showing its border always
             // takes the touch.
-            if (((BorderedView) view).getBorderVisbilty()) {
-                value = false;
-            } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && this.bitmapCaptured) {
-                value = true;
-            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP && this.bitmapCaptured) {
-                this.bitmapCaptured = false;
+            if (((BorderedView) view).getBorderVisibility()) {
+                passThrough = false;
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && this.passingThrough) {
+                passThrough = true;
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP && this.passingThrough) {
+                this.passingThrough = false;
                 if (this.hitBitmap != null) {
                     this.hitBitmap.recycle();
                 }
-                value = true;
+                passThrough = true;
             } else {
                 // Converts the raw screen point to view-relative coordinates, then rotates it back
                 // by the view's rotation about the origin.
-                int[] iArr = new int[2];
-                view.getLocationOnScreen(iArr);
-                int rawX = (int) (motionEvent.getRawX() - ((float) iArr[0]));
-                int rawY = (int) (motionEvent.getRawY() - ((float) iArr[1]));
+                int[] location = new int[2];
+                view.getLocationOnScreen(location);
+                int localX = (int) (motionEvent.getRawX() - location[0]);
+                int localY = (int) (motionEvent.getRawY() - location[1]);
                 float rotation = view.getRotation();
                 Matrix matrix = new Matrix();
                 matrix.postRotate(-rotation);
-                float[] fArr = new float[]{(float) rawX, (float) rawY};
-                matrix.mapPoints(fArr);
-                rawX = (int) fArr[0];
-                rawY = (int) fArr[1];
+                float[] point = new float[]{localX, localY};
+                matrix.mapPoints(point);
+                localX = (int) point[0];
+                localY = (int) point[1];
                 // The snapshot is taken only on ACTION_DOWN, and later events sample that same
                 // bitmap.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    this.bitmapCaptured = false;
+                    this.passingThrough = false;
                     view.setDrawingCacheEnabled(true);
                     this.hitBitmap = Bitmap.createBitmap(view.getDrawingCache());
 
                     // Multiplying by w / (w * scale) is dividing by the scale. At scale 2, an
                     // offset of 100 px becomes pixel 50.
-                    rawX = (int) (((float) rawX) * (((float) this.hitBitmap.getWidth()) / (((float) this.hitBitmap.getWidth()) * view.getScaleX())));
-                    rawY = (int) (((float) rawY) * (((float) this.hitBitmap.getHeight()) / (((float) this.hitBitmap.getHeight()) * view.getScaleX())));
+                    localX = (int) (localX * (this.hitBitmap.getWidth() / (this.hitBitmap.getWidth() * view.getScaleX())));
+                    localY = (int) (localY * (this.hitBitmap.getHeight() / (this.hitBitmap.getHeight() * view.getScaleX())));
                     view.setDrawingCacheEnabled(false);
                 }
 
                 // A point outside the snapshot is treated as a hit, not a pass-through.
-                if (!(rawX < 0 || rawY < 0 || rawX > this.hitBitmap.getWidth() || rawY > this.hitBitmap.getHeight())) {
-                    value = false;
-                    // A pixel value of 0 is fully transparent, so the touch passes through.
-                    if (this.hitBitmap.getPixel(rawX, rawY) == 0) {
-                        value = true;
+                if (!(localX < 0 || localY < 0 || localX > this.hitBitmap.getWidth() || localY > this.hitBitmap.getHeight())) {
+                    passThrough = false;
+                    // A fully transparent pixel lets the touch pass through.
+                    if (this.hitBitmap.getPixel(localX, localY) == Color.TRANSPARENT) {
+                        passThrough = true;
                     }
                     // Only the down event decides whether the following moves pass through.
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                        this.bitmapCaptured = value;
+                        this.passingThrough = passThrough;
                     }
                 } else {
-                    value = false;
+                    passThrough = false;
                 }
             }
         } catch (Exception e) {
             // Any exception, such as a missing drawing cache, counts as a hit on the sticker.
-            value = false;
+            passThrough = false;
         }
-        return value;
+        return passThrough;
     }
 
     @Override
@@ -202,13 +202,11 @@ public class StickerTouchListener implements View.OnTouchListener {
             return true;
         }
         int action = motionEvent.getAction();
-        int i;
-        // The extra & with the raw action leaves the masked action unchanged, so pointer-index
-        // bits never reach the switch.
-        switch (motionEvent.getActionMasked() & action) {
+        int pointerIndex;
+        switch (motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // Returning false on a transparent pixel lets the touch reach the view underneath.
-                if ((view instanceof BorderedView) && hitTestOpaque(view, motionEvent)) {
+                if ((view instanceof BorderedView) && shouldPassThrough(view, motionEvent)) {
                     return false;
                 }
                 if (this.touchInterceptor != null && this.touchInterceptor.onInterceptTouch(view, motionEvent)) {
@@ -233,10 +231,10 @@ public class StickerTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 Log.i("MOVE_TEST", "ACTION_UP  X : " + motionEvent.getX() + "  Y : " + motionEvent.getY());
-                if ((view instanceof BorderedView) && hitTestOpaque(view, motionEvent)) {
+                if ((view instanceof BorderedView) && shouldPassThrough(view, motionEvent)) {
                     return false;
                 }
-                this.activePointerId = -1;
+                this.activePointerId = NO_POINTER;
                 if (this.touchCallback != null) {
                     this.touchCallback.onTouchUpCallback(view);
                 }
@@ -268,7 +266,7 @@ public class StickerTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 Log.i("MOVE_TEST", "ACTION_MOVE  X : " + motionEvent.getX() + "  Y : " + motionEvent.getY());
-                if ((view instanceof BorderedView) && hitTestOpaque(view, motionEvent)) {
+                if ((view instanceof BorderedView) && shouldPassThrough(view, motionEvent)) {
                     return false;
                 }
                 if (this.touchInterceptor != null) {
@@ -280,10 +278,10 @@ public class StickerTouchListener implements View.OnTouchListener {
                 }
                 // An index of -1 means the tracked pointer is not in this event, so the move is
                 // not consumed.
-                i = motionEvent.findPointerIndex(this.activePointerId);
-                if (i != -1) {
-                    float x = motionEvent.getX(i);
-                    float y = motionEvent.getY(i);
+                pointerIndex = motionEvent.findPointerIndex(this.activePointerId);
+                if (pointerIndex != -1) {
+                    float x = motionEvent.getX(pointerIndex);
+                    float y = motionEvent.getY(pointerIndex);
                     // While a pinch is in progress the scale listener does the translating, so the
                     // one-finger drag is skipped.
                     if (!this.scaleDetector.isInProgress()) {
@@ -294,22 +292,21 @@ public class StickerTouchListener implements View.OnTouchListener {
                 }
                 return false;
             case MotionEvent.ACTION_CANCEL:
-                this.activePointerId = -1;
+                this.activePointerId = NO_POINTER;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                if ((view instanceof BorderedView) && hitTestOpaque(view, motionEvent)) {
+                if ((view instanceof BorderedView) && shouldPassThrough(view, motionEvent)) {
                     return false;
                 }
-                // These bits of the action are the pointer index. For example, action 0x0106 gives
-                // index 1.
-                i = (65280 & action) >> 8;
-                if (motionEvent.getPointerId(i) == this.activePointerId) {
+                // For example, action 0x0106 gives pointer index 1.
+                pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                if (motionEvent.getPointerId(pointerIndex) == this.activePointerId) {
                     // When the tracked pointer lifts, the other of the first two pointers becomes
                     // the tracked one and its position the new grab point.
-                    int i2 = i == 0 ? 1 : 0;
-                    this.lastTouchX = motionEvent.getX(i2);
-                    this.lastTouchY = motionEvent.getY(i2);
-                    this.activePointerId = motionEvent.getPointerId(i2);
+                    int newPointerIndex = pointerIndex == 0 ? 1 : 0;
+                    this.lastTouchX = motionEvent.getX(newPointerIndex);
+                    this.lastTouchY = motionEvent.getY(newPointerIndex);
+                    this.activePointerId = motionEvent.getPointerId(newPointerIndex);
                     break;
                 }
                 return false;
