@@ -1,5 +1,6 @@
 package com.evridex.babystorycamera.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -22,7 +23,7 @@ public class ElevenGridFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.babypics_item_frag, container, false);
-        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "ElevenGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", 0).getString("setLanguage", ""));
+        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "ElevenGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE).getString("setLanguage", ""));
         // Throws ClassCastException when the host activity does not implement
         // GridSelectionListener.
         gridListener = (GridSelectionListener) getActivity();
@@ -34,7 +35,7 @@ public class ElevenGridFragment extends Fragment {
 
     class ElevenGridItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView adpaterView, View v, int position, long id) {
+        public void onItemClick(AdapterView parent, View v, int position, long id) {
             // The 11 marks which grid the clicked position belongs to.
             gridListener.onGridItemSelected(position, 11);
         }

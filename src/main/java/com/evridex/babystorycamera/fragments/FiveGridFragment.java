@@ -1,5 +1,6 @@
 package com.evridex.babystorycamera.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -20,7 +21,7 @@ public class FiveGridFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.babypics_item_frag, container, false);
-        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "FiveGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", 0).getString("setLanguage", ""));
+        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "FiveGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE).getString("setLanguage", ""));
         // The host activity has to implement GridSelectionListener, or ClassCastException is
         // thrown here.
         gridListener = (GridSelectionListener) getActivity();
@@ -32,7 +33,7 @@ public class FiveGridFragment extends Fragment {
 
     class FiveGridItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView adpaterView, View v, int position, long id) {
+        public void onItemClick(AdapterView parent, View v, int position, long id) {
             // Passes 5 as the grid identifier together with the clicked position.
             gridListener.onGridItemSelected(position, 5);
         }

@@ -1,5 +1,6 @@
 package com.evridex.babystorycamera.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -20,7 +21,7 @@ public class FourteenGridFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.babypics_item_frag, container, false);
-        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "FourteenGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", 0).getString("setLanguage", ""));
+        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "FourteenGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE).getString("setLanguage", ""));
         // The hosting activity must implement GridSelectionListener, otherwise this line throws
         // ClassCastException.
         gridListener = (GridSelectionListener) getActivity();
@@ -32,7 +33,7 @@ public class FourteenGridFragment extends Fragment {
 
     class FourteenGridItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView adpaterView, View v, int position, long id) {
+        public void onItemClick(AdapterView parent, View v, int position, long id) {
             // The constant 14 identifies this grid to the selection listener.
             gridListener.onGridItemSelected(position, 14);
         }

@@ -24,8 +24,7 @@ public class ImagePreviewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only inflates here; the child views are looked up in onActivityCreated, once getView()
         // returns this layout.
-        View view = inflater.inflate(R.layout.babypics_item_dymacstrk, container, false);
-        return view;
+        return inflater.inflate(R.layout.babypics_item_dymacstrk, container, false);
     }
 
     @Override
@@ -41,7 +40,7 @@ public class ImagePreviewFragment extends Fragment {
         this.caption = (TextView) this.getView().findViewById(R.id.txt_eImage);
         // An empty URL requests nothing, so the progress bar stays visible.
         if (!this.imageUrl.equals("")) {
-            Picasso.with(this.getActivity()).load(this.imageUrl.toString()).error(R.drawable.no_image).into(this.imageView, new ImagePreviewFragment.ImageLoadCallback());
+            Picasso.with(this.getActivity()).load(this.imageUrl).error(R.drawable.no_image).into(this.imageView, new ImagePreviewFragment.ImageLoadCallback());
         }
 
     }
@@ -53,13 +52,12 @@ public class ImagePreviewFragment extends Fragment {
 
         @Override
         public void onSuccess() {
-            // 8 is View.GONE.
-            ImagePreviewFragment.this.progressBar.setVisibility(8);
+            ImagePreviewFragment.this.progressBar.setVisibility(View.GONE);
         }
 
         @Override
         public void onError() {
-            ImagePreviewFragment.this.progressBar.setVisibility(8);
+            ImagePreviewFragment.this.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.evridex.babystorycamera.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -20,7 +21,7 @@ public class OneGridFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.babypics_item_frag, container, false);
-        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "OneGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", 0).getString("setLanguage", ""));
+        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "OneGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE).getString("setLanguage", ""));
         // ClassCastException results unless the host activity implements GridSelectionListener.
         gridListener = (GridSelectionListener) getActivity();
         gridView = (GridView) v.findViewById(R.id.grid);
@@ -31,7 +32,7 @@ public class OneGridFragment extends Fragment {
 
     class OneGridItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView adpaterView, View v, int position, long id) {
+        public void onItemClick(AdapterView parent, View v, int position, long id) {
             // The value 1 tells the listener the click came from this grid.
             gridListener.onGridItemSelected(position, 1);
         }

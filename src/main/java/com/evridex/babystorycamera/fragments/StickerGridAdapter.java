@@ -42,47 +42,47 @@ public class StickerGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int ll = 0;
+        int count = 0;
         // Keys are compared case-sensitively with these exact spellings; an unknown key yields 0,
         // so the grid shows no cells.
         if (gridName.equals("ZeroGrid")) {
-            ll = StickerCatalog.zeroGrid.length;
+            count = StickerCatalog.zeroGrid.length;
         } else if (gridName.equals("OneGrid")) {
-            ll = StickerCatalog.oneGrid.length;
+            count = StickerCatalog.oneGrid.length;
         } else if (gridName.equals("TwoGrid")) {
-            ll = StickerCatalog.twoGrid.length;
+            count = StickerCatalog.twoGrid.length;
         } else if (gridName.equals("ThreeGrid")) {
-            ll = StickerCatalog.threeGrid.length;
+            count = StickerCatalog.threeGrid.length;
         } else if (gridName.equals("FourGrid")) {
-            ll = StickerCatalog.fourGrid.length;
+            count = StickerCatalog.fourGrid.length;
         } else if (gridName.equals("FiveGrid")) {
-            ll = StickerCatalog.fiveGrid.length;
+            count = StickerCatalog.fiveGrid.length;
         } else if (gridName.equals("SixGrid")) {
-            ll = StickerCatalog.sixGrid.length;
+            count = StickerCatalog.sixGrid.length;
         } else if (gridName.equals("SevenGrid")) {
-            ll = StickerCatalog.sevenGrid.length;
+            count = StickerCatalog.sevenGrid.length;
         } else if (gridName.equals("EightGrid")) {
-            ll = StickerCatalog.eightGrid.length;
+            count = StickerCatalog.eightGrid.length;
         } else if (gridName.equals("NineGrid")) {
-            ll = StickerCatalog.nineGrid.length;
+            count = StickerCatalog.nineGrid.length;
         } else if (gridName.equals("TenGrid")) {
-            ll = StickerCatalog.tenGrid.length;
+            count = StickerCatalog.tenGrid.length;
         } else if (gridName.equals("ElevenGrid")) {
-            ll = StickerCatalog.elevenGrid.length;
+            count = StickerCatalog.elevenGrid.length;
         } else if (gridName.equals("TwelveGrid")) {
-            ll = StickerCatalog.twelveGrid.length;
+            count = StickerCatalog.twelveGrid.length;
         } else if (gridName.equals("ThirteenGrid")) {
-            ll = StickerCatalog.thirteenGrid.length;
+            count = StickerCatalog.thirteenGrid.length;
         } else if (gridName.equals("FourteenGrid")) {
-            ll = StickerCatalog.fourteenGrid.length;
+            count = StickerCatalog.fourteenGrid.length;
         } else if (gridName.equals("FifteenGrid")) {
-            ll = StickerCatalog.fifteenGrid.length;
+            count = StickerCatalog.fifteenGrid.length;
         } else if (gridName.equals("babyGrid")) {
-            ll = StickerCatalog.babyGrid.length;
+            count = StickerCatalog.babyGrid.length;
         }
 
         // The count always comes from the English array, whatever the language.
-        return ll;
+        return count;
     }
 
     @Override
@@ -362,31 +362,31 @@ public class StickerGridAdapter extends BaseAdapter {
      * An empty name requests nothing. For French, the name "star" resolves to DCIM/.Baby Pics
      * Stickers/French/star.png on shared storage; other languages request nothing here.
      */
-    void loadStickerImage(String nme, ImageView imageView) {
+    void loadStickerImage(String stickerName, ImageView imageView) {
         File imageFile;
-        if (!nme.equals("")) {
-            Log.e("nme is", "" + nme);
+        if (!stickerName.equals("")) {
+            Log.e("nme is", "" + stickerName);
             // The language is checked again because the folder name is the language string itself.
             if (language.equals("French")) {
-                imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".Baby Pics Stickers/" + "French" + "/" + nme + ".png");
-                loadFileOrResource(imageFile, imageView, nme);
+                imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".Baby Pics Stickers/" + "French" + "/" + stickerName + ".png");
+                loadFileOrResource(imageFile, imageView, stickerName);
             } else if (language.equals("Spanish")) {
                 imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
-                        ".Baby Pics Stickers/" + "Spanish" + "/" + nme + ".png");
-                loadFileOrResource(imageFile, imageView, nme);
+                        ".Baby Pics Stickers/" + "Spanish" + "/" + stickerName + ".png");
+                loadFileOrResource(imageFile, imageView, stickerName);
             } else if (language.equals("Portuguese")) {
                 imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
-                        ".Baby Pics Stickers/" + "Portuguese" + "/" + nme + ".png");
-                loadFileOrResource(imageFile, imageView, nme);
+                        ".Baby Pics Stickers/" + "Portuguese" + "/" + stickerName + ".png");
+                loadFileOrResource(imageFile, imageView, stickerName);
             }
         }
     }
 
     // Uses the sticker file on storage if present, otherwise the bundled drawable with the same name.
-    private void loadFileOrResource(File nme, ImageView imageView, String fileName) {
-        if (nme.exists()) {
+    private void loadFileOrResource(File imageFile, ImageView imageView, String stickerName) {
+        if (imageFile.exists()) {
             Picasso.with(context)
-                    .load(nme.getAbsoluteFile())
+                    .load(imageFile.getAbsoluteFile())
                     .noFade()
                     .placeholder(R.drawable.no_image)
                     .error(R.drawable.no_image)
@@ -395,7 +395,7 @@ public class StickerGridAdapter extends BaseAdapter {
             // getIdentifier returns 0 when no drawable has that name, which Picasso refuses, so
             // each sticker name must also be a drawable resource name.
             Picasso.with(context)
-                    .load(context.getResources().getIdentifier(fileName, "drawable", context.getPackageName()))
+                    .load(context.getResources().getIdentifier(stickerName, "drawable", context.getPackageName()))
                     .noFade()
                     .placeholder(R.drawable.no_image)
                     .error(R.drawable.no_image)
@@ -423,10 +423,7 @@ public class StickerGridAdapter extends BaseAdapter {
 
         Bitmap unscaledBitmap = BitmapFactory.decodeResource(resources, resId, options);
         // filter false skips bilinear filtering, trading quality for speed.
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(unscaledBitmap, 150, 150, false);
-
-
-        return scaledBitmap;
+        return Bitmap.createScaledBitmap(unscaledBitmap, 150, 150, false);
     }
 
     /**

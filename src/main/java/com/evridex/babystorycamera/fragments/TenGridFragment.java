@@ -1,5 +1,6 @@
 package com.evridex.babystorycamera.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ public class TenGridFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.babypics_item_frag, container, false);
-        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "TenGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", 0).getString("setLanguage", ""));
+        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), "TenGrid", getActivity().getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE).getString("setLanguage", ""));
         // Fails with ClassCastException unless the host activity implements GridSelectionListener.
         gridListener = (GridSelectionListener) getActivity();
         gridView = (GridView) v.findViewById(R.id.grid);
@@ -32,7 +33,7 @@ public class TenGridFragment extends Fragment {
 
     class TenGridItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView adpaterView, View v, int position, long id) {
+        public void onItemClick(AdapterView parent, View v, int position, long id) {
             // The constant 10 identifies this grid to the listener.
             gridListener.onGridItemSelected(position, 10);
         }

@@ -1,5 +1,6 @@
 package com.evridex.babystorycamera.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ public class ZeroGridFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.babypics_item_frag, container, false);
 
-        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(),"ZeroGrid",getActivity().getSharedPreferences("MY_PREFS_NAME", 0).getString("setLanguage", ""));
+        StickerGridAdapter adapter = new StickerGridAdapter(getActivity(),"ZeroGrid",getActivity().getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE).getString("setLanguage", ""));
         // The cast requires the hosting activity to implement GridSelectionListener and throws
         // otherwise.
         gridListener = (GridSelectionListener) getActivity();
@@ -37,7 +38,7 @@ public class ZeroGridFragment extends Fragment {
     class ZeroGridItemClickListener implements AdapterView.OnItemClickListener
     {
         @Override
-        public void onItemClick(AdapterView adpaterView, View v, int position,long id) {
+        public void onItemClick(AdapterView parent, View v, int position,long id) {
 
             // Zero is this grid's identifier, passed to the listener along with the position.
             gridListener.onGridItemSelected(position,0);
