@@ -46,7 +46,7 @@ public class BabyPics_TextActivity extends FragmentActivity implements OnClickLi
 	private ImageView previewImage;
 	private ImageButton backButton, okButton;
 	private TextView hintText;
-	private Bundle extras2;
+	private Bundle extras;
 	private RelativeLayout belowLayout,fontOptionLayout, colorOptionLayout,shadowOptionLayout, bgOptionLayout, fontPanel, colorPanel, shadowPanel, bgPanel;
 	private RelativeLayout keyboardLayout;
 	private SeekBar alphaSeekBar, shadowSeekBar, bgAlphaSeekBar;
@@ -251,17 +251,17 @@ public class BabyPics_TextActivity extends FragmentActivity implements OnClickLi
 		findViewById(R.id.color_picker2).setOnClickListener(new ShadowColorClickListener());
 		findViewById(R.id.color_picker1).setOnClickListener(new TextColorClickListener());
 		
-		HorizontalListView gridview3 =(HorizontalListView)findViewById(R.id.color_listview3);
+		HorizontalListView bgColorListView =(HorizontalListView)findViewById(R.id.color_listview3);
 		
-		final ColorAdapter adapter3 = new ColorAdapter(this, colorHexes);
-		gridview3.setAdapter(adapter3);
-		gridview3.setOnItemClickListener(new OnItemClickListener() {
+		final ColorAdapter bgColorAdapter = new ColorAdapter(this, colorHexes);
+		bgColorListView.setAdapter(bgColorAdapter);
+		bgColorListView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position,long id) {
 				// A background is either a drawable or a color. Picking a color resets the
 				// drawable name to "0" and clears the image so the color shows.
 				bgDrawable="0";
-				bgColor=(Integer) adapter3.getItem(position);
+				bgColor=(Integer) bgColorAdapter.getItem(position);
 				
 				previewImage.setImageBitmap(null);
 				previewImage.setBackgroundColor(bgColor);
@@ -272,25 +272,25 @@ public class BabyPics_TextActivity extends FragmentActivity implements OnClickLi
 			
 		});
 		
-		HorizontalListView gridview2 =(HorizontalListView)findViewById(R.id.color_listview2);
-		final ColorAdapter adapter2 = new ColorAdapter(this, colorHexes);
+		HorizontalListView shadowColorListView =(HorizontalListView)findViewById(R.id.color_listview2);
+		final ColorAdapter shadowColorAdapter = new ColorAdapter(this, colorHexes);
 		
-		gridview2.setAdapter(adapter2);
-		gridview2.setOnItemClickListener(new OnItemClickListener() {
+		shadowColorListView.setAdapter(shadowColorAdapter);
+		shadowColorListView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position,long id) {
-				applyColor((Integer) adapter2.getItem(position), 2);
+				applyColor((Integer) shadowColorAdapter.getItem(position), 2);
 			}
 		});
 		
-		HorizontalListView gridview1 =(HorizontalListView)findViewById(R.id.color_listview1);
-		final ColorAdapter adapter1 = new ColorAdapter(this, colorHexes);
+		HorizontalListView textColorListView =(HorizontalListView)findViewById(R.id.color_listview1);
+		final ColorAdapter textColorAdapter = new ColorAdapter(this, colorHexes);
 		
-		gridview1.setAdapter(adapter1);
-		gridview1.setOnItemClickListener(new OnItemClickListener() {
+		textColorListView.setAdapter(textColorAdapter);
+		textColorListView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position,long id) {
-				applyColor((Integer) adapter1.getItem(position), 1);
+				applyColor((Integer) textColorAdapter.getItem(position), 1);
 				
 			}
 		});
@@ -347,19 +347,19 @@ public class BabyPics_TextActivity extends FragmentActivity implements OnClickLi
 	 * kind.
 	 */
 	private void restoreState() {
-		extras2 = getIntent().getExtras();
-		if(extras2 != null)
+		extras = getIntent().getExtras();
+		if(extras != null)
 		{
-			text = extras2.getString("text", "");
-			fontName=extras2.getString("fontName", "");
-			textColor=extras2.getInt("tColor",Color.parseColor("#4149b6"));
-			textAlpha=extras2.getInt("tAlpha", 100);
-			shadowColor=extras2.getInt("shadowColor",Color.parseColor("#7641b6"));
-			shadowProgress=extras2.getInt("shadowProg", 5);
-			bgDrawable=extras2.getString("bgDrawable","0");
+			text = extras.getString("text", "");
+			fontName=extras.getString("fontName", "");
+			textColor=extras.getInt("tColor",Color.parseColor("#4149b6"));
+			textAlpha=extras.getInt("tAlpha", 100);
+			shadowColor=extras.getInt("shadowColor",Color.parseColor("#7641b6"));
+			shadowProgress=extras.getInt("shadowProg", 5);
+			bgDrawable=extras.getString("bgDrawable","0");
 			
-			bgColor = extras2.getInt("bgColor",0);
-			bgAlpha = extras2.getInt("bgAlpha", 255);
+			bgColor = extras.getInt("bgColor",0);
+			bgAlpha = extras.getInt("bgAlpha", 255);
 		
 			textEditor.setText(text);
 			alphaSeekBar.setProgress(textAlpha);
@@ -428,8 +428,7 @@ public class BabyPics_TextActivity extends FragmentActivity implements OnClickLi
 			{
 				inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 				Intent returnIntent=new Intent();
-				Bundle e = buildResultBundle();
-				returnIntent.putExtras(e);
+				returnIntent.putExtras(buildResultBundle());
 				setResult(RESULT_OK, returnIntent);
 				finish();
 				
@@ -578,26 +577,26 @@ public class BabyPics_TextActivity extends FragmentActivity implements OnClickLi
 	 * unchanged.
 	 */
 	private Bundle buildResultBundle() {
-		if(extras2==null)
+		if(extras==null)
 		{
-			extras2=new Bundle();
+			extras=new Bundle();
 		}
 		
 		// Trimmed, with line breaks turned into spaces; "  hi\nthere " becomes "hi there".
 		text=textEditor.getText().toString().trim().replace("\n", " ");
 
-		extras2.putString("text", text);
-		extras2.putString("fontName",fontName);
-		extras2.putInt("tColor", textColor);
-		extras2.putInt("tAlpha", alphaSeekBar.getProgress());
-		extras2.putInt("shadowColor", shadowColor);
-		extras2.putInt("shadowProg", shadowSeekBar.getProgress());
-		extras2.putString("bgDrawable",bgDrawable);
+		extras.putString("text", text);
+		extras.putString("fontName",fontName);
+		extras.putInt("tColor", textColor);
+		extras.putInt("tAlpha", alphaSeekBar.getProgress());
+		extras.putInt("shadowColor", shadowColor);
+		extras.putInt("shadowProg", shadowSeekBar.getProgress());
+		extras.putString("bgDrawable",bgDrawable);
 		
-		extras2.putInt("bgColor",bgColor);
-		extras2.putInt("bgAlpha", bgAlphaSeekBar.getProgress());
+		extras.putInt("bgColor",bgColor);
+		extras.putInt("bgAlpha", bgAlphaSeekBar.getProgress());
 		
-		return extras2;
+		return extras;
 	
 	}
 	
@@ -711,7 +710,7 @@ public class BabyPics_TextActivity extends FragmentActivity implements OnClickLi
 		class TextColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
 			@Override
-			public void onCancel(AmbilWarnaDialog ac) {
+			public void onCancel(AmbilWarnaDialog dialog) {
 
 			}
 	
@@ -737,7 +736,7 @@ public class BabyPics_TextActivity extends FragmentActivity implements OnClickLi
 		class ShadowColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
 			@Override
-			public void onCancel(AmbilWarnaDialog ac) {
+			public void onCancel(AmbilWarnaDialog dialog) {
 
 			}
 	
@@ -763,7 +762,7 @@ public class BabyPics_TextActivity extends FragmentActivity implements OnClickLi
 		class BgColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
 			@Override
-			public void onCancel(AmbilWarnaDialog ac) {
+			public void onCancel(AmbilWarnaDialog dialog) {
 
 			}
 	
