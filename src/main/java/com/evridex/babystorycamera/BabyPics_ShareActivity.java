@@ -115,7 +115,7 @@ public class BabyPics_ShareActivity extends Activity {
         // The opening and closing animations fade this drawable.
         backgroundDrawable = new ColorDrawable(Color.parseColor("#303828"));
         backgroundLayout.setBackground(backgroundDrawable);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Only on a first launch, so a recreated activity does not replay the opening. The
             // start values then stay at their defaults of 0.
             if (savedInstanceState == null) {
@@ -189,9 +189,9 @@ public class BabyPics_ShareActivity extends Activity {
      */
     @SuppressLint("NewApi")
     public void playClosingAnimation(final Runnable callback) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            backgroundLayout.setBackgroundColor(0);
+            backgroundLayout.setBackgroundColor(Color.TRANSPARENT);
 
             imageView.animate().setDuration(300).scaleX(startScaleX).scaleY(startScaleY)
                     .translationX(startTranslationX).translationY(startTranslationY)
@@ -259,9 +259,8 @@ public class BabyPics_ShareActivity extends Activity {
         @Override
         public void onClick(View view) {
             // When isLoaded() is true, show() is called and sharing waits for the listener's
-            // onAdClosed() callback.
-            // That callback also requests a new ad through loadInterstitialAd. Otherwise sharing
-            // starts at once.
+            // onAdClosed() callback. That callback also requests a new ad through
+            // loadInterstitialAd. Otherwise sharing starts at once.
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
                 interstitialAd.setAdListener(new AdListener() {
@@ -305,7 +304,7 @@ public class BabyPics_ShareActivity extends Activity {
                     // The stream is a file URI built from the same imagePath that was passed in
                     // the extras.
                     share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFileToShare));
-                    startActivity(Intent.createChooser(share, getString(R.string.shareusing).toString()));
+                    startActivity(Intent.createChooser(share, getString(R.string.shareusing)));
 
                 } catch (Exception e) {
                     // A share that fails is told to the user, not dropped.
@@ -330,7 +329,7 @@ public class BabyPics_ShareActivity extends Activity {
                 // handles it.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:"
                         + getResources().getString(R.string.dev_name))));
-            } catch (android.content.ActivityNotFoundException anfe) {
+            } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=" + getResources().getString(R.string.dev_name))));
             }
 
@@ -403,7 +402,7 @@ public class BabyPics_ShareActivity extends Activity {
                     i.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.email_msg));
                     try {
                         startActivity(i);
-                    } catch (android.content.ActivityNotFoundException ex) {
+                    } catch (ActivityNotFoundException ex) {
                         Toast.makeText(BabyPics_ShareActivity.this, getResources().getString(R.string.email_error), Toast.LENGTH_SHORT).show();
                     }
 
