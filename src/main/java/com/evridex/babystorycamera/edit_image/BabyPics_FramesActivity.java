@@ -327,7 +327,7 @@ public class BabyPics_FramesActivity extends Activity {
 		 * */
 		doneButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The ad is shown only if loading has already finished. Otherwise the else branch
 				// returns the result without an ad.
 				if (interstitialAd.isLoaded()) {
@@ -357,10 +357,10 @@ public class BabyPics_FramesActivity extends Activity {
 
 		compareButton.setOnTouchListener(new View.OnTouchListener() {
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
+			public boolean onTouch(View v, MotionEvent event) {
 				// Pressing shows the untouched original and releasing restores the framed image.
 				// Other actions leave the current image as it is.
-				switch (arg1.getAction()) {
+				switch (event.getAction()) {
 					case MotionEvent.ACTION_DOWN:
 						imageView.setImageBitmap(originalBitmap);
 						break;

@@ -136,19 +136,19 @@ public class BabyPics_PhotoEditor extends Activity
 			{
 				try
 				{
-					String uriString=getPathFromUri(uri);
+					String sharedFilePath=getPathFromUri(uri);
 					// A path inside this app's private data directory is refused. The IOException
 					// is caught below and nothing is loaded.
-					if (isInAppDataDir(uriString))
+					if (isInAppDataDir(sharedFilePath))
 					{
-						throw new IOException("Shared file is not accessible: " + uriString);
+						throw new IOException("Shared file is not accessible: " + sharedFilePath);
 					}
 					// The shared file is copied to a fixed name, so each share overwrites the
 					// previous copy.
 					String outPath = Environment.getExternalStorageDirectory()+"/MUS.png";
 					try
 					{
-            			BitmapUtils.copyFile(uriString, outPath);
+            			BitmapUtils.copyFile(sharedFilePath, outPath);
                     }
 					catch (Exception e2)
             		{
@@ -166,7 +166,7 @@ public class BabyPics_PhotoEditor extends Activity
 					float screenHeight=displayMetrics.heightPixels;
 					float imageWidth=imageBitmap.getWidth(); 
 					float imageHeight=imageBitmap.getHeight(); 
-					float hiddenScreenWidth, hiddenScreenHeight;
+					float scaledWidth, scaledHeight;
 					float imageWidthPerHeight,imageHeightPerWidth;
 
 					imageWidthPerHeight=imageWidth/imageHeight;
@@ -178,13 +178,13 @@ public class BabyPics_PhotoEditor extends Activity
 					// already fits is enlarged: 800x600 (ratio 1.33 > 0.75) becomes 1080x810.
 					if(imageWidth>screenWidth) 
 					{
-						hiddenScreenWidth=screenWidth;
-						hiddenScreenHeight=hiddenScreenWidth*imageHeightPerWidth;
+						scaledWidth=screenWidth;
+						scaledHeight=scaledWidth*imageHeightPerWidth;
 					}
 					else if(imageHeight>screenHeight)
 					{
-						hiddenScreenHeight=screenHeight;
-						hiddenScreenWidth=hiddenScreenHeight*imageWidthPerHeight;
+						scaledHeight=screenHeight;
+						scaledWidth=scaledHeight*imageWidthPerHeight;
 					}
 					else
 					{
@@ -194,23 +194,23 @@ public class BabyPics_PhotoEditor extends Activity
 						// (1080x1620).
 						if(imageWidthPerHeight>0.75f)
 						{
-							hiddenScreenWidth=screenWidth;
-							hiddenScreenHeight=hiddenScreenWidth*imageHeightPerWidth;
+							scaledWidth=screenWidth;
+							scaledHeight=scaledWidth*imageHeightPerWidth;
 						}
 						else if(imageHeightPerWidth>1.5f)
 						{
-							hiddenScreenHeight=screenHeight;
-							hiddenScreenWidth=hiddenScreenHeight*imageWidthPerHeight;
+							scaledHeight=screenHeight;
+							scaledWidth=scaledHeight*imageWidthPerHeight;
 						}
 						else
 						{
-							hiddenScreenWidth=screenWidth;
-							hiddenScreenHeight=hiddenScreenWidth*imageHeightPerWidth;
+							scaledWidth=screenWidth;
+							scaledHeight=scaledWidth*imageHeightPerWidth;
 						}
 					}
 
 					// The casts truncate, and filter false uses nearest-neighbour sampling.
-					imageBitmap=Bitmap.createScaledBitmap(imageBitmap, (int)hiddenScreenWidth, (int)hiddenScreenHeight, false);
+					imageBitmap=Bitmap.createScaledBitmap(imageBitmap, (int)scaledWidth, (int)scaledHeight, false);
 					// Original and working image start as the same object, so compare shows no
 					// difference until a tool replaces sharedBitmap.
 					sharedBitmap=imageBitmap;
@@ -372,11 +372,11 @@ public class BabyPics_PhotoEditor extends Activity
 	 */
 	private String getPathFromUri(Uri uri)
 	{
-		String uriString;
+		String path;
 	    Cursor cursor = getContentResolver().query(uri, null,null,null, null);
 	    if (cursor == null) 
 	    {
-	    	uriString = uri.getPath();
+	    	path = uri.getPath();
 	    } 
 	    else 
 	    {
@@ -384,14 +384,14 @@ public class BabyPics_PhotoEditor extends Activity
 	        {
 	        	cursor.moveToFirst();
 	        	int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-	        	uriString = cursor.getString(idx);
+	        	path = cursor.getString(idx);
 	        }
 	        finally
 	        {
 	        	cursor.close();
 	        }
 	    }
-	    return uriString;
+	    return path;
 	}
 	
 	class BackClickListener implements OnClickListener
