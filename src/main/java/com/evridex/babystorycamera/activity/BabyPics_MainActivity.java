@@ -421,7 +421,7 @@ public class BabyPics_MainActivity extends FragmentActivity {
                     textInfo = new TextInfo(oldFrameId, "YOUR TEXT HERE", "font3.ttf", -2538358, 100, Color.BLACK, 0, "0", Color.TRANSPARENT, 255, 267, 12, 528, 92, 0, "TEXT", 2);
                     db.insertText(textInfo);
 
-                    textInfo = new TextInfo(oldFrameId, "November 20, Monday, 2017", "", -2931331, 100, Color.BLACK, 0, "0", 0xFFFFFFFF, 255, 0, 794, 1422, 94, 0, "TEXT", 3);
+                    textInfo = new TextInfo(oldFrameId, "November 20, Monday, 2017", "", -2931331, 100, Color.BLACK, 0, "0", Color.WHITE, 255, 0, 794, 1422, 94, 0, "TEXT", 3);
                     db.insertText(textInfo);
                     //END OF IDENTIFIER6
 
@@ -476,10 +476,9 @@ public class BabyPics_MainActivity extends FragmentActivity {
                     stickerInfo = new StickerInfo(oldFrameId, 174, 139, 733, 733, 0, 0, "k_28", "STICKER", 0, 0, 100);
                     db.insertSticker(stickerInfo);
 
-                    // 0xFFFFFFFF is the same int as -1, which is also Color.WHITE. The negative
-                    // decimals used elsewhere in these color slots are ARGB ints written in signed
-                    // form.
-                    stickerInfo = new StickerInfo(oldFrameId, -37, 744, 338, 338, 0, 0, "c_53", "STICKER", 1, 0xFFFFFFFF, 100);
+                    // The negative decimals used in these color slots are ARGB ints written in
+                    // signed form.
+                    stickerInfo = new StickerInfo(oldFrameId, -37, 744, 338, 338, 0, 0, "c_53", "STICKER", 1, Color.WHITE, 100);
                     db.insertSticker(stickerInfo);
 
                     //TEXT
@@ -556,7 +555,7 @@ public class BabyPics_MainActivity extends FragmentActivity {
                     stickerInfo = new StickerInfo(oldFrameId, 39.303253f, 18.354866f, 753, 753, -23.706066f, 0, "k_32", "STICKER", 1, 0, 100);
                     db.insertSticker(stickerInfo);
 
-                    stickerInfo = new StickerInfo(oldFrameId, 247, 694, 594, 594, 0, 0, "p_105", "STICKER", 4, 0xFFFFFFFF, 100);
+                    stickerInfo = new StickerInfo(oldFrameId, 247, 694, 594, 594, 0, 0, "p_105", "STICKER", 4, Color.WHITE, 100);
                     db.insertSticker(stickerInfo);
 
                     stickerInfo = new StickerInfo(oldFrameId, 802.24207f, 834.2317f, 296, 296, 11.309925f, -180, "g_7", "STICKER", 5, -16688243, 100);
@@ -627,7 +626,7 @@ public class BabyPics_MainActivity extends FragmentActivity {
                     stickerInfo = new StickerInfo(oldFrameId, 542, 264, 559, 559, 0, 0, "k_74", "STICKER", 3, -416103, 100);
                     db.insertSticker(stickerInfo);
 
-                    stickerInfo = new StickerInfo(oldFrameId, -107, 139, 810, 810, 0, 0, "k_34", "STICKER", 7, 0xFFFFFFFF, 100);
+                    stickerInfo = new StickerInfo(oldFrameId, -107, 139, 810, 810, 0, 0, "k_34", "STICKER", 7, Color.WHITE, 100);
                     db.insertSticker(stickerInfo);
 
                     //TEXT
@@ -674,13 +673,13 @@ public class BabyPics_MainActivity extends FragmentActivity {
                     db.insertSticker(stickerInfo);
 
                     //STICKER
-                    stickerInfo = new StickerInfo(oldFrameId, 332, 360, 420, 420, 0, 0, "b_40", "STICKER", 0, 0xFFFFFFFF, 100);
+                    stickerInfo = new StickerInfo(oldFrameId, 332, 360, 420, 420, 0, 0, "b_40", "STICKER", 0, Color.WHITE, 100);
                     db.insertSticker(stickerInfo);
 
-                    stickerInfo = new StickerInfo(oldFrameId, -35.675655f, 605.3061f, 219, 219, 14.302617f, 0, "p_67", "STICKER", 1, 0xFFFFFFFF, 100);
+                    stickerInfo = new StickerInfo(oldFrameId, -35.675655f, 605.3061f, 219, 219, 14.302617f, 0, "p_67", "STICKER", 1, Color.WHITE, 100);
                     db.insertSticker(stickerInfo);
 
-                    stickerInfo = new StickerInfo(oldFrameId, 41.9261f, 607.5399f, 219, 219, -12.02825f, -180, "p_67", "STICKER", 2, 0xFFFFFFFF, 100);
+                    stickerInfo = new StickerInfo(oldFrameId, 41.9261f, 607.5399f, 219, 219, -12.02825f, -180, "p_67", "STICKER", 2, Color.WHITE, 100);
                     db.insertSticker(stickerInfo);
 
                     stickerInfo = new StickerInfo(oldFrameId, 821.3244f, 604.30597f, 219, 219, 14.302617f, 0, "p_67", "STICKER", 3, 0, 100);
@@ -894,7 +893,7 @@ public class BabyPics_MainActivity extends FragmentActivity {
                     stickerInfo = new StickerInfo(oldFrameId, 0, 0, 1628, 1628, 0, 0, "k_21", "STICKER", 0, -1199819, 100);
                     db.insertSticker(stickerInfo);
 
-                    stickerInfo = new StickerInfo(oldFrameId, 330, -58, 420, 420, 0, 0, "n_27", "STICKER", 1, 0xFFFFFFFF, 100);
+                    stickerInfo = new StickerInfo(oldFrameId, 330, -58, 420, 420, 0, 0, "n_27", "STICKER", 1, Color.WHITE, 100);
                     db.insertSticker(stickerInfo);
                     //END OF IDENTIFIER23
 
@@ -1146,7 +1145,7 @@ public class BabyPics_MainActivity extends FragmentActivity {
                     db.insertSticker(stickerInfo);
 
                     //STICKER
-                    stickerInfo = new StickerInfo(oldFrameId, 330, 188, 420, 420, 0, 0, "p_29", "STICKER", 2, 0xFFFFFFFF, 100);
+                    stickerInfo = new StickerInfo(oldFrameId, 330, 188, 420, 420, 0, 0, "p_29", "STICKER", 2, Color.WHITE, 100);
                     db.insertSticker(stickerInfo);
 
                     //TEXT
@@ -1300,10 +1299,10 @@ public class BabyPics_MainActivity extends FragmentActivity {
                     db.insertSticker(stickerInfo);
 
                     //STICKER
-                    stickerInfo = new StickerInfo(oldFrameId, 11, 7, 522, 522, 0, 0, "k_28", "STICKER", 0, 0xFFFFFFFF, 100);
+                    stickerInfo = new StickerInfo(oldFrameId, 11, 7, 522, 522, 0, 0, "k_28", "STICKER", 0, Color.WHITE, 100);
                     db.insertSticker(stickerInfo);
 
-                    stickerInfo = new StickerInfo(oldFrameId, 552, 550, 522, 522, 0, 0, "k_28", "STICKER", 1, 0xFFFFFFFF, 100);
+                    stickerInfo = new StickerInfo(oldFrameId, 552, 550, 522, 522, 0, 0, "k_28", "STICKER", 1, Color.WHITE, 100);
                     db.insertSticker(stickerInfo);
 
                     stickerInfo = new StickerInfo(oldFrameId, 505, -36, 603, 603, 0, 0, "h_2", "STICKER", 2, -3056506, 100);
@@ -1665,7 +1664,7 @@ public class BabyPics_MainActivity extends FragmentActivity {
 
                     //END OF INSERTING DATA
 
-                    Log.e("not rrrrr", ("eeeee"));
+                    Log.e("not rrrrr", "eeeee");
                     // The flag is set and saved only after every insert above has run. If the
                     // thread stops earlier, isDataStored stays false and the next launch runs the
                     // whole seeding again from the first frame.
@@ -1679,13 +1678,13 @@ public class BabyPics_MainActivity extends FragmentActivity {
                     // Dismisses the dialog from the seeding thread once all inserts and the flag
                     // write are done.
                     progressDialog.dismiss();
-                    progressDialog.setOnDismissListener(new DismissLogger());
+                    progressDialog.setOnDismissListener(new ReloadDefaultBitmapListener());
                 }
 
                 // On dismissal the default bitmap is decoded again, and it replaces whatever
                 // sourceBitmap holds. The dialog could not be cancelled, so no user choice has
                 // been made yet at that point.
-                class DismissLogger implements DialogInterface.OnDismissListener {
+                class ReloadDefaultBitmapListener implements DialogInterface.OnDismissListener {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         Log.e("rrrrr", "eeeee");
@@ -1846,8 +1845,8 @@ public class BabyPics_MainActivity extends FragmentActivity {
             String imagePath = BitmapUtils.getPathFromUri(uri, this);
 
             // Build.VERSION.SDK holds the API level as a string, for example "28", which parses to
-            // 28. The EXIF rotation is read only when the level is above 4.
-            if (new Integer(Build.VERSION.SDK).intValue() > 4) {
+            // 28. The EXIF rotation is read only when the level is above DONUT (4).
+            if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.DONUT) {
                 int deg = ExifUtils.getRotationDegrees(imagePath);
 
                 if (deg != 0) {
