@@ -75,7 +75,7 @@ public class BabyPics_EffectsActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        interstitialAd = new InterstitialAd(BabyPics_EffectsActivity.this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad));
         loadInterstitialAd();
 
@@ -357,7 +357,8 @@ public class BabyPics_EffectsActivity extends Activity {
 
                 try {
                     // In this branch, the result is written back and the activity finished only
-                    // inside the listener's onAdClosed() callback. In the else branch both happen at once.
+                    // inside the listener's onAdClosed() callback. In the else branch both happen
+                    // at once.
                     if (interstitialAd.isLoaded()) {
                         interstitialAd.show();
                         interstitialAd.setAdListener(new AdListener() {
