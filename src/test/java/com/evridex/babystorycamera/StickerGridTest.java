@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The sticker grid cells, loaded through the image loader stand-in (Picasso) as the grid
+ * The sticker grid cells, loaded through Picasso as the grid
  * fragments set them up.
  */
 @RunWith(RobolectricTestRunner.class)
