@@ -30,8 +30,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The sticker grid cells, loaded through Picasso as the grid
- * fragments set them up.
+ * The sticker grid cells, loaded through Picasso as the grid fragments set them up.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
